@@ -1,0 +1,30 @@
+package com.example.tellwin.mine.contract;
+
+import com.example.tellwin.base.BaseContract;
+import com.example.tellwin.mine.bean.AttentionQuestionBean;
+
+import java.util.List;
+
+public interface AttentionQuestionContract {
+    interface View extends BaseContract.BaseView {
+        void attentionQuestionListResult(boolean isRefresh, List<AttentionQuestionBean> questions);
+
+        void likeQuestionResult(int position);
+        void attention(int operation, String attentionId);
+    }
+    interface Presenter<T> extends BaseContract.BasePresenter<T> {
+        /**
+         * 获取关注问题列表
+         * @param isRefresh 是否刷新
+         */
+        void getAttentionQuestionList(boolean isRefresh);
+
+        /**
+         * 关注问题点赞
+         * @param likeQuestionId
+         * @param position
+         */
+        void likeQuestion(String likeQuestionId, int position);
+        void attention(int operation, String attentionId);
+    }
+}
