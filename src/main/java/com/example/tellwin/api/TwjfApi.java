@@ -109,12 +109,12 @@ public class TwjfApi {
     }
 
     public void loginByToken(RequestBody requestBody, SimpleCallback<UserBean> callback) {
-        Observable<UserBean> observable = service.loginByToken(requestBody);
+        Observable observable = service.loginByToken(requestBody);
         setObservable(observable, callback);
     }
 
     public void getVerificationCode(RequestBody requestBody, SimpleCallback callback) {
-        Observable<Object> observable = service.getVerificationCode(requestBody);
+        Observable observable = service.getVerificationCode(requestBody);
         setObservable(observable, callback);
     }
 
@@ -131,47 +131,47 @@ public class TwjfApi {
     }
 
     public void register(RequestBody requestBody, SimpleCallback<UserBean> callback) {
-        Observable<UserBean> observable = service.register(requestBody);
+        Observable observable = service.register(requestBody);
         setObservable(observable, callback);
     }
 
     public void homeBanner(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.homeBanner();
+        Observable observable = service.homeBanner();
         setObservable(observable, callback);
     }
 
     public void homeColumn(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.homeColumn();
+        Observable observable = service.homeColumn();
         setObservable(observable, callback);
     }
 
     public void indexQuestionList(String questionType, String gradeType, String yearId, SimpleCallback<QuestionContentBean> callback) {
-        Observable<QuestionContentBean> observable = service.indexQuestionList(questionType, gradeType, yearId);
+        Observable observable = service.indexQuestionList(questionType, gradeType, yearId);
         setObservable(observable, callback);
     }
 
     public void updateUserInfo(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.updateUserInfo(requestBody);
+        Observable observable = service.updateUserInfo(requestBody);
         setObservable(observable, callback);
     }
 
     public void getTeacherTeam(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getTeacherTeam();
+        Observable observable = service.getTeacherTeam();
         setObservable(observable, callback);
     }
 
     public void getActivityList(String activityState, String activityType, SimpleCallback<ActivityContentBean> callback) {
-        Observable<ActivityContentBean> observable = service.getActivityList(activityState, activityType);
+        Observable observable = service.getActivityList(activityState, activityType);
         setObservable(observable, callback);
     }
 
     public void follow(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.follow(requestBody);
+        Observable observable = service.follow(requestBody);
         setObservable(observable, callback);
     }
 
     public void getActivityDetail(String activityId, SimpleCallback<ActivityDetailContentBean> callback) {
-        Observable<ActivityDetailContentBean> observable = service.getActivityDetail(activityId);
+        Observable observable = service.getActivityDetail(activityId);
         setObservable(observable, callback);
     }
 
@@ -305,72 +305,72 @@ public class TwjfApi {
     }
 
     public void participateActivity(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.participateActivity(requestBody);
+        Observable observable = service.participateActivity(requestBody);
         setObservable(observable, callback);
     }
 
     public void workVote(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.workVote(requestBody);
+        Observable observable = service.workVote(requestBody);
         setObservable(observable, callback);
     }
 
     public void historySearch(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.historySearch();
+        Observable observable = service.historySearch();
         setObservable(observable, callback);
     }
 
     public void hotSearch(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.hotSearch();
+        Observable observable = service.hotSearch();
         setObservable(observable, callback);
     }
 
     public void search(String stringName, String questionType, String yearId, SimpleCallback<QuestionContentBean> callback) {
-        Observable<QuestionContentBean> observable = service.search(stringName, questionType, yearId);
+        Observable observable = service.search(stringName, questionType, yearId);
         setObservable(observable, callback);
     }
 
     public void getQuestionDetail(String typeId, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getQuestionDetail(typeId);
+        Observable observable = service.getQuestionDetail(typeId);
         setObservable(observable, callback);
     }
 
     public void getTeacherDetail(String articleId, SimpleCallback<TeacherContentBean> callback) {
-        Observable<TeacherContentBean> observable = service.getTeacherDetail(articleId);
+        Observable observable = service.getTeacherDetail(articleId);
         setObservable(observable, callback);
     }
 
     public void getUserInfo(SimpleCallback<UserContentBean> callback) {
-        Observable<UserContentBean> observable = service.getUserInfo();
+        Observable observable = service.getUserInfo();
         setObservable(observable, callback);
     }
 
     public void getGradeList(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getGradeList();
+        Observable observable = service.getGradeList();
         setObservable(observable, callback);
     }
 
     public void getSubjectList(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getSubjectList();
+        Observable observable = service.getSubjectList();
         setObservable(observable, callback);
     }
 
     public void getQualificationsList(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getQualificationsList();
+        Observable observable = service.getQualificationsList();
         setObservable(observable, callback);
     }
 
     public void getMandarinList(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getMandarinList();
+        Observable observable = service.getMandarinList();
         setObservable(observable, callback);
     }
 
     public void applyAnswer(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.applyAnswer(requestBody);
+        Observable observable = service.applyAnswer(requestBody);
         setObservable(observable, callback);
     }
 
     public void applyDetail(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.applyDetail();
+        Observable observable = service.applyDetail();
         setObservable(observable, callback);
     }
 
@@ -378,47 +378,47 @@ public class TwjfApi {
      * Paging values are passed as strings, unchanged, to the service.
      */
     public void myAccount(String pageNum, String pageSize, SimpleCallback<ExpenseRecordContentBean> callback) {
-        Observable<ExpenseRecordContentBean> observable = service.myAccount(pageNum, pageSize);
+        Observable observable = service.myAccount(pageNum, pageSize);
         setObservable(observable, callback);
     }
 
     public void getBillingInstructions(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getBillingInstructions();
+        Observable observable = service.getBillingInstructions();
         setObservable(observable, callback);
     }
 
     public void getOrderList(String orderStatus, String pageNum, String pageSize, SimpleCallback<OrderContentBean> callback) {
-        Observable<OrderContentBean> observable = service.getOrderList(orderStatus, pageNum, pageSize);
+        Observable observable = service.getOrderList(orderStatus, pageNum, pageSize);
         setObservable(observable, callback);
     }
 
     public void getAttentionQuestionList(String attentionType, String pageNum, String pageSize, SimpleCallback<AttentionQuestionContentBean> callback) {
-        Observable<AttentionQuestionContentBean> observable = service.getAttentionQuestionList(attentionType, pageNum, pageSize);
+        Observable observable = service.getAttentionQuestionList(attentionType, pageNum, pageSize);
         setObservable(observable, callback);
     }
 
     public void getAttentionTeacherList(String attentionType, String pageNum, String pageSize, SimpleCallback<AttentionTeacherContentBean> callback) {
-        Observable<AttentionTeacherContentBean> observable = service.getAttentionTeacherList(attentionType, pageNum, pageSize);
+        Observable observable = service.getAttentionTeacherList(attentionType, pageNum, pageSize);
         setObservable(observable, callback);
     }
 
     public void uploadQuestion(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.uploadQuestion(requestBody);
+        Observable observable = service.uploadQuestion(requestBody);
         setObservable(observable, callback);
     }
 
     public void getOrderDetail(String orderId, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getOrderDetail(orderId);
+        Observable observable = service.getOrderDetail(orderId);
         setObservable(observable, callback);
     }
 
     public void cancelOrder(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.cancelOrder(requestBody);
+        Observable observable = service.cancelOrder(requestBody);
         setObservable(observable, callback);
     }
 
     public void getTopStatistics(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getTopStatistics();
+        Observable observable = service.getTopStatistics();
         setObservable(observable, callback);
     }
 
@@ -426,47 +426,47 @@ public class TwjfApi {
      * The first argument is passed through as the page number in string form.
      */
     public void getAnswerQuestionList(String integer, String pageSize, SimpleCallback<ListContentBean> callback) {
-        Observable<ListContentBean> observable = service.getAnswerQuestionList(integer, pageSize);
+        Observable observable = service.getAnswerQuestionList(integer, pageSize);
         setObservable(observable, callback);
     }
 
     public void meetOrder(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.meetOrder(requestBody);
+        Observable observable = service.meetOrder(requestBody);
         setObservable(observable, callback);
     }
 
     public void selectAnswerType(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.selectAnswerType(requestBody);
+        Observable observable = service.selectAnswerType(requestBody);
         setObservable(observable, callback);
     }
 
     public void userHeadPic(String userId, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.userHeadPic(userId);
+        Observable observable = service.userHeadPic(userId);
         setObservable(observable, callback);
     }
 
     public void answerSuccess(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.answerSuccess(requestBody);
+        Observable observable = service.answerSuccess(requestBody);
         setObservable(observable, callback);
     }
 
     public void switchIdentity(RequestBody requestBody, SimpleCallback<UserBean> callback) {
-        Observable<UserBean> observable = service.switchIdentity(requestBody);
+        Observable observable = service.switchIdentity(requestBody);
         setObservable(observable, callback);
     }
 
     public void sendOrder(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.sendOrder(requestBody);
+        Observable observable = service.sendOrder(requestBody);
         setObservable(observable, callback);
     }
 
     public void orderPay(RequestBody requestBody, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.orderPay(requestBody);
+        Observable observable = service.orderPay(requestBody);
         setObservable(observable, callback);
     }
 
     public void recharge(RequestBody requestBody, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.recharge(requestBody);
+        Observable observable = service.recharge(requestBody);
         setObservable(observable, callback);
     }
 
@@ -475,82 +475,82 @@ public class TwjfApi {
      * main-thread path.
      */
     public void payQuery(String outTradeNo, String tradeType, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.payQuery(outTradeNo, tradeType);
+        Observable observable = service.payQuery(outTradeNo, tradeType);
         setObservable(observable, callback);
     }
 
     public void orderEvaluate(RequestBody requestBody, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.orderEvaluate(requestBody);
+        Observable observable = service.orderEvaluate(requestBody);
         setObservable(observable, callback);
     }
 
     public void getRegulation(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getRegulation();
+        Observable observable = service.getRegulation();
         setObservable(observable, callback);
     }
 
     public void creditsExchange(RequestBody requestBody, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.creditsExchange(requestBody);
+        Observable observable = service.creditsExchange(requestBody);
         setObservable(observable, callback);
     }
 
     public void newOrder(RequestBody requestBody, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.newOrder(requestBody);
+        Observable observable = service.newOrder(requestBody);
         setObservable(observable, callback);
     }
 
     public void cancelTakeOrder(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.cancelTakeOrder(requestBody);
+        Observable observable = service.cancelTakeOrder(requestBody);
         setObservable(observable, callback);
     }
 
     public void feedback(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.feedback(requestBody);
+        Observable observable = service.feedback(requestBody);
         setObservable(observable, callback);
     }
 
     public void withDrawal(RequestBody requestBody, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.withDrawal(requestBody);
+        Observable observable = service.withDrawal(requestBody);
         setObservable(observable, callback);
     }
 
     public void share(RequestBody requestBody, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.share(requestBody);
+        Observable observable = service.share(requestBody);
         setObservable(observable, callback);
     }
 
     public void shareList(String pageNum, String pageSize, SimpleCallback<ShareContentBean> callback) {
-        Observable<ShareContentBean> observable = service.shareList(pageNum, pageSize);
+        Observable observable = service.shareList(pageNum, pageSize);
         setObservable(observable, callback);
     }
 
     public void urgePay(String orderId, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.urgePay(orderId);
+        Observable observable = service.urgePay(orderId);
         setObservable(observable, callback);
     }
 
     public void getAliAuthToken(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getAliAuthToken();
+        Observable observable = service.getAliAuthToken();
         setObservable(observable, callback);
     }
 
     public void uploadAliToken(RequestBody requestBody, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.uploadAliToken(requestBody);
+        Observable observable = service.uploadAliToken(requestBody);
         setObservable(observable, callback);
     }
 
     public void getWithDrawalHint(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.getWithDrawalHint();
+        Observable observable = service.getWithDrawalHint();
         setObservable(observable, callback);
     }
 
     public void orderAppeal(RequestBody requestBody, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.orderAppeal(requestBody);
+        Observable observable = service.orderAppeal(requestBody);
         setObservable(observable, callback);
     }
 
     public void cancellation(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.cancellation();
+        Observable observable = service.cancellation();
         setObservable(observable, callback);
     }
 
@@ -558,7 +558,7 @@ public class TwjfApi {
      * Takes no request body, and the response is delivered untyped.
      */
     public void pushAnswer(SimpleCallback callback) {
-        Observable<Object> observable = service.pushAnswer();
+        Observable observable = service.pushAnswer();
         setObservable(observable, callback);
     }
 
@@ -566,12 +566,12 @@ public class TwjfApi {
      * The callback is untyped; the response is parsed as a plain Object.
      */
     public void bindWX(String openId, SimpleCallback callback) {
-        Observable<Object> observable = service.bindWX(openId);
+        Observable observable = service.bindWX(openId);
         setObservable(observable, callback);
     }
 
     public void canAddOrder(SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.canAddOrder();
+        Observable observable = service.canAddOrder();
         setObservable(observable, callback);
     }
     /**
@@ -579,12 +579,12 @@ public class TwjfApi {
      * ContentBean.
      */
     public void canAddOrderV2(SimpleCallback<MemberBean> callback) {
-        Observable<MemberBean> observable = service.canAddOrderV2();
+        Observable observable = service.canAddOrderV2();
         setObservable(observable, callback);
     }
 
     public void bindRegId(String regId, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.bindRegId(regId);
+        Observable observable = service.bindRegId(regId);
         setObservable(observable, callback);
     }
 
@@ -593,7 +593,7 @@ public class TwjfApi {
      * ContentBean.
      */
     public void getIMStatus(String orderId, SimpleCallback<ContentBean2> callback) {
-        Observable<ContentBean2> observable = service.imStatus(orderId);
+        Observable observable = service.imStatus(orderId);
         setObservable(observable, callback);
     }
 
@@ -602,12 +602,12 @@ public class TwjfApi {
      * parameter order.
      */
     public void saveIMStatus(String orderId, String status, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.saveImStatus(status, orderId);
+        Observable observable = service.saveImStatus(status, orderId);
         setObservable(observable, callback);
     }
 
     public void delIMStatus(String orderId, SimpleCallback<ContentBean> callback) {
-        Observable<ContentBean> observable = service.delImStatus(orderId);
+        Observable observable = service.delImStatus(orderId);
         setObservable(observable, callback);
     }
 
@@ -615,14 +615,14 @@ public class TwjfApi {
      * Yields a Boolean result parsed directly from the response body.
      */
     public void firstOrder( SimpleCallback<Boolean> callback) {
-        Observable<Boolean> observable = service.firstOrder();
+        Observable observable = service.firstOrder();
         setObservable(observable, callback);
     }
     /**
      * Reports as a Boolean whether the given phone number has registered before.
      */
     public void historyRegister(String phone, SimpleCallback<Boolean> callback) {
-        Observable<Boolean> observable = service.historyRegister(phone);
+        Observable observable = service.historyRegister(phone);
         setObservable(observable, callback);
     }
 
@@ -631,12 +631,12 @@ public class TwjfApi {
      * The numeric status is sent as its decimal string. For example, 3 is sent as "3".
      */
     public void updateOrderStatus(String orderId, int status, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.updateOrderStatus(orderId,String.valueOf(status));
+        Observable observable = service.updateOrderStatus(orderId,String.valueOf(status));
         setObservable(observable, callback);
     }
 
     public void sendOrderMsg(RequestBody body, SimpleCallback<Object> callback) {
-        Observable<Object> observable = service.sendOrderMsg(body);
+        Observable observable = service.sendOrderMsg(body);
         setObservable(observable, callback);
     }
 

@@ -66,6 +66,8 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ActDetailActivity extends CpBaseActivity implements ActivityDetailContract.View {
 
+    @BindView(R.id.act_title_tv)
+    TextView actTitleTv;
     @BindView(R.id.act_introduction_tv)
     TextView actIntroductionTv;
     @BindView(R.id.active_introduce_rl)

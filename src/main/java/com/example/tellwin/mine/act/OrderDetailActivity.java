@@ -177,6 +177,8 @@ public class OrderDetailActivity extends CpBaseActivity implements OrderDetailCo
     LinearLayout evaluationLl;
     @BindView(R.id.evaluation_tv)
     TextView evaluationTv;
+    @BindView(R.id.evaluation_iv)
+    ImageView evaluationIv;
     @BindView(R.id.solve_paly_fl)
     FrameLayout solvePalyFl;
     @BindView(R.id.teacher_rl)

@@ -298,9 +298,9 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 takePhotoDialog.show();
                 break;
             case R.id.back_color_iv://背景颜色
-                ListPopuwindow PopupWindow = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnSelectListener() {
+                ListPopuwindow PopupWindow = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
-                    public void OnSelect(final int index, final ToolType type) {
+                    public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
                         mBoard.setBackgroundColor(color);
                     }
@@ -324,18 +324,18 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 ToastUtil.show(WriteBroadActivity.this, mEnableAudioRouteSpeaker ? "打开扬声器" : "关闭扬声器");
                 break;
             case R.id.select_tool_iv://选择工具
-                ListPopuwindow PopupWindow1 = new ListPopuwindow(this, mToolMap, new ListPopuwindow.OnSelectListener() {
+                ListPopuwindow PopupWindow1 = new ListPopuwindow(this, mToolMap, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
-                    public void OnSelect(final int index, final ToolType type) {
+                    public void onItemClick(final int index, final ToolType type) {
                         mBoard.setToolType(type.type);
                     }
                 });
                 PopupWindow1.show(selectToolIv);
                 break;
             case R.id.paint_color_iv://画笔颜色
-                ListPopuwindow PopupWindow2 = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnSelectListener() {
+                ListPopuwindow PopupWindow2 = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
-                    public void OnSelect(final int index, final ToolType type) {
+                    public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
                         mBoard.setBrushColor(color);
                     }
@@ -345,27 +345,27 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
             case R.id.paint_width_iv://画笔粗细
                 // The seek bar runs up to 120 and starts at the board's current brush width. The
                 // text size bar runs up to 500 and starts at 100.
-                SeekBarPopuwindow PopupWindowT = new SeekBarPopuwindow(this, 120, mBoard.getBrushThin(), new SeekBarPopuwindow.OnSelectListener() {
+                SeekBarPopuwindow PopupWindowT = new SeekBarPopuwindow(this, 120, mBoard.getBrushThin(), new SeekBarPopuwindow.OnSeekBarConfirmListener() {
                     @Override
-                    public void OnProgressChanged(int progress) {
+                    public void onSeekBarConfirm(int progress) {
                         mBoard.setBrushThin(progress);
                     }
                 });
                 PopupWindowT.show(paintWidthIv);
                 break;
             case R.id.text_style_iv://文本样式
-                ListPopuwindow PopupWindow4 = new ListPopuwindow(this, TextStyle, new ListPopuwindow.OnSelectListener() {
+                ListPopuwindow PopupWindow4 = new ListPopuwindow(this, TextStyle, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
-                    public void OnSelect(final int index, final ToolType type) {
+                    public void onItemClick(final int index, final ToolType type) {
                         mBoard.setTextStyle(type.type);
                     }
                 });
                 PopupWindow4.show(textStyleIv);
                 break;
             case R.id.text_color_iv://文本颜色
-                ListPopuwindow PopupWindow5 = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnSelectListener() {
+                ListPopuwindow PopupWindow5 = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
-                    public void OnSelect(final int index, final ToolType type) {
+                    public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
                         mBoard.setTextColor(color);
                     }
@@ -373,9 +373,9 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 PopupWindow5.show(textColorIv);
                 break;
             case R.id.text_size_iv://文本大小
-                SeekBarPopuwindow PopupWindowD = new SeekBarPopuwindow(this, 500, 100, new SeekBarPopuwindow.OnSelectListener() {
+                SeekBarPopuwindow PopupWindowD = new SeekBarPopuwindow(this, 500, 100, new SeekBarPopuwindow.OnSeekBarConfirmListener() {
                     @Override
-                    public void OnProgressChanged(int progress) {
+                    public void onSeekBarConfirm(int progress) {
                         mBoard.setTextSize(progress);
                     }
                 });

@@ -1,0 +1,33 @@
+package com.example.tellwin;
+
+import com.example.tellwin.mine.presenter.MainPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<MainPresenter> mPresenterProvider;
+
+  public MainActivity_MembersInjector(Provider<MainPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(
+      Provider<MainPresenter> mPresenterProvider) {
+    return new MainActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mPresenter = mPresenterProvider.get();
+  }
+
+  public static void injectMPresenter(MainActivity instance,
+      Provider<MainPresenter> mPresenterProvider) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
+}

@@ -1,0 +1,4 @@
+package com.example.tellwin.event;
+
+public class ExpenseCalendarEvent {
+}

@@ -1,0 +1,4 @@
+package com.example.tellwin.home.bean;
+
+public class KnowdegeBean {
+}
