@@ -1,6 +1,7 @@
 package com.example.tellwin.home.adpater;
 
 import android.content.Context;
+import com.example.tellwin.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<Banner
     }
     @Override
     public void onBindView(ImageHolder holder, BannerBean data, int position, int size) {
-        GlideUtils.LoadImage(context,data.getBannerPic(),holder.imageView,20);
+        GlideUtils.LoadImage(context,data.getBannerPic(),holder.imageView,R.mipmap.ic_launcher);
     }
     public class ImageHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;

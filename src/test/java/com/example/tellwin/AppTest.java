@@ -1,0 +1,114 @@
+package com.example.tellwin;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.tellwin.api.TwjfApi;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the app's tests share: the backend replacement (one per test JVM, since the app's Retrofit
+ * instance keeps the first base URL), a wait that lets the main looper and the IO threads run,
+ * following the activities the app starts, and signing in through the login and identity screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer server;
+    private static int phones = 1000;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) server = BackendServer.start(0);
+        TwjfApi.serviceUrl = server.baseUrl();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** A phone number no other test has used. */
+    protected static synchronized String newPhone() {
+        return "139" + String.format("%08d", System.currentTimeMillis() % 10000 * 10000 + phones++ % 10000);
+    }
+
+    /** Runs the main looper with its clock moving about as fast as real time, until done. */
+    protected void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(app, type));
+    }
+
+    /** Waits for the app to start the next activity, checks its class and opens it with that intent. */
+    protected <T extends Activity> T follow(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor("an activity to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return open(type, next[0]);
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (!view.performClick()) fail("nothing listens to " + activity.getResources().getResourceEntryName(id));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click only after this
+    }
+
+    /** Taps the main screen's tab at this position, as the user does. */
+    protected static void tab(MainActivity main, int position) {
+        ((android.view.ViewGroup) main.findViewById(R.id.tab_menu_ll)).getChildAt(position).performClick();
+    }
+
+    /** Registers a new user through the register screen with an SMS code, picks the identity (1 student, 2 answerer) and returns the main screen it lands on. */
+    protected MainActivity signUp(String phone, int identity) {
+        Intent intent = new Intent(app, com.example.tellwin.mine.act.LoginRegisterActivity.class).putExtra("is_login", false);
+        Activity register = open(com.example.tellwin.mine.act.LoginRegisterActivity.class, intent);
+        if (!AppHelper.getInstance().isAgree()) click(register, R.id.access_btn);
+        type(register, R.id.phone_et, phone);
+        click(register, R.id.get_verification_code_tv);
+        waitFor("the SMS code", () -> server.smsCode(phone, "1") != null);
+        type(register, R.id.verification_code_et, server.smsCode(phone, "1"));
+        click(register, R.id.commit_btn);
+        IdentitySelectActivity select = follow(IdentitySelectActivity.class);
+        click(select, identity == 2 ? R.id.teacher_ll : R.id.student_ll);
+        return follow(MainActivity.class);
+    }
+}
