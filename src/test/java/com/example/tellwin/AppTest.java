@@ -70,10 +70,11 @@ public abstract class AppTest {
         return open(type, new Intent(app, type));
     }
 
-    /** Waits for the app to start the next activity, checks its class and opens it with that intent. */
+    /** Waits for the app to start its next own activity, checks its class and opens it with that intent. */
     protected <T extends Activity> T follow(Class<T> type) {
         Intent[] next = new Intent[1];
-        waitFor("an activity to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitFor("an activity to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent() != null); // system screens (settings, permissions) are passed over
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return open(type, next[0]);
     }

@@ -150,6 +150,8 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>>{
         //登录已失效
         if (!TextUtils.isEmpty(baseResponse.message)) {
             if (baseResponse.message.equals("登录失效,请重新登录")) {
+                //注销推送
+                JPushInterface.deleteAlias(MainApplication.getContext(), AppHelper.getInstance().getUser().getPhone().intValue());
                 //清理用户登录
                 AppHelper.getInstance().clearUser(MainApplication.getCurActivity());
                 List<Activity> actList = MainApplication.getActivityList();
@@ -160,8 +162,6 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>>{
                     }
                     actList.get(i).finish();
                 }
-                //注销推送
-                JPushInterface.deleteAlias(MainApplication.getContext(), AppHelper.getInstance().getUser().getPhone().intValue());
                 JPushInterface.stopPush(MainApplication.getContext());
                 //清除用户信息
                 AppHelper.getInstance().clearUser(MainApplication.getContext());
