@@ -4,7 +4,9 @@
  * columns, teachers, activities, texts) in seed.json beside it. It answers every endpoint of
  * api/TwjfApiService from that state: what a user stores, it lists back. Replies are always HTTP
  * 200 with the envelope {code, msg, message, data}; code 200 with a non-null data is success, any
- * other reply carries its text in message. The "token" header names the user.
+ * other reply carries its text in message. The "token" header names the user. A WebSocket
+ * upgrade on the same address is redirected to a small listener beside it, which completes the
+ * handshake (RFC 6455), answers a close frame and counts the connections.
  */
 package backend;
 
@@ -23,6 +25,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -37,6 +41,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class BackendServer {
     public static final int SUCCESS = 200;
@@ -65,6 +70,9 @@ public class BackendServer {
     final Map<String, String> imStatus = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private int seq = 1000;
+    private final ServerSocket sockets = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+    private final AtomicInteger socketsOpened = new AtomicInteger();
+    private final AtomicInteger socketsOpen = new AtomicInteger();
 
     private BackendServer(int port) throws IOException {
         seed = JsonParser.parseReader(new InputStreamReader(
@@ -92,6 +100,9 @@ public class BackendServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        Thread accept = new Thread(this::acceptSockets, "websocket");
+        accept.setDaemon(true);
+        accept.start();
     }
 
     /** Starts a server on the given loopback port (0 = any free port). */
@@ -105,6 +116,25 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            sockets.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** WebSocket connections accepted so far, and those still open. */
+    public int socketsOpened() {
+        return socketsOpened.get();
+    }
+
+    public int socketsOpen() {
+        return socketsOpen.get();
+    }
+
+    /** Serves these bytes under files/name (as an uploaded file is) and returns its address. */
+    public String publishFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return baseUrl + "files/" + name;
     }
 
     /** The code last sent to this mobile (the server also prints it to its log). */
@@ -144,6 +174,12 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
+            if ("websocket".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Upgrade"))) {
+                // HttpServer cannot hand over a connection: the client follows this to the listener
+                ex.getResponseHeaders().set("Location", "http://127.0.0.1:" + sockets.getLocalPort() + path);
+                ex.sendResponseHeaders(307, -1);
+                return;
+            }
             if (path.startsWith("/files/")) {
                 byte[] bytes = files.get(path.substring(7));
                 ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
@@ -191,6 +227,70 @@ public class BackendServer {
             ex.getResponseBody().write(out);
         } finally {
             ex.close();
+        }
+    }
+
+    private void acceptSockets() {
+        while (!sockets.isClosed()) {
+            try {
+                Socket s = sockets.accept();
+                new Thread(() -> webSocket(s), "websocket-conn").start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** One WebSocket: the handshake, then frames until a close frame (answered) or the end of the stream. */
+    private void webSocket(Socket s) {
+        boolean open = false;
+        try (Socket socket = s) {
+            InputStream in = socket.getInputStream();
+            OutputStream out = socket.getOutputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) return;
+                head.append((char) b);
+            }
+            String key = null;
+            for (String line : head.toString().split("\r\n")) {
+                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+            }
+            if (key == null) return;
+            byte[] sha1 = java.security.MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + java.util.Base64.getEncoder().encodeToString(sha1) + "\r\n\r\n")
+                    .getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            open = true;
+            socketsOpened.incrementAndGet();
+            socketsOpen.incrementAndGet();
+            java.io.DataInputStream frames = new java.io.DataInputStream(in);
+            while (true) {
+                int opcode = frames.readUnsignedByte() & 0x0f;
+                int second = frames.readUnsignedByte();
+                long length = second & 0x7f;
+                if (length == 126) length = frames.readUnsignedShort();
+                else if (length == 127) length = frames.readLong();
+                byte[] mask = new byte[4];
+                if ((second & 0x80) != 0) frames.readFully(mask);
+                byte[] payload = new byte[(int) length];
+                frames.readFully(payload);
+                for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+                if (opcode == 8) {
+                    out.write(0x88);
+                    out.write(Math.min(payload.length, 125));
+                    out.write(payload, 0, Math.min(payload.length, 125));
+                    out.flush();
+                    return;
+                }
+            }
+        } catch (IOException | java.security.NoSuchAlgorithmException e) {
+            // the client went away without a close frame
+        } finally {
+            if (open) socketsOpen.decrementAndGet();
         }
     }
 

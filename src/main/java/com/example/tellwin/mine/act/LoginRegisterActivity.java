@@ -318,9 +318,7 @@ public class LoginRegisterActivity extends CpBaseActivity implements LoginRegist
 
     @Override
     public void registerResult(UserBean bean) {
-        // Only the first 7 digits of the phone number are stored here, unlike login, which stores
-        // all of them.
-        bean.setPhone(Long.parseLong(phoneEt.getText().toString().substring(0, 7)));
+        bean.setPhone(Long.parseLong(phoneEt.getText().toString()));
         AppHelper.getInstance().saveUser(bean, this);
         startActivity(new Intent(LoginRegisterActivity.this, IdentitySelectActivity.class));
         finish();
