@@ -144,6 +144,7 @@ public class MineTest extends AppTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
         assertTrue(apply.findViewById(R.id.confrim_btn).isEnabled());
         click(apply, R.id.confrim_btn);
+        settle(); System.out.println("DBG " + field(apply, "localPath") + " " + server.userByMobile(phone) + " " + toast() + " " + new java.io.File((String) field(apply, "localPath")).length());
         waitFor("the application", apply::isFinishing);
         JsonObject u = server.userByMobile(phone);
         assertEquals("0", u.get("audits").getAsString());
@@ -232,7 +233,7 @@ public class MineTest extends AppTest {
         row(questions, 0).findViewById(R.id.cancel_attention_tv).performClick();
         waitFor("the question to go", () -> questions.getAdapter().getItemCount() == 0);
 
-        click(attention, R.id.teacher_rbtn);
+        attention.findViewById(R.id.teacher_rbtn).performClick();
         RecyclerView teachers = attention.findViewById(R.id.teacher_rv);
         waitFor("the followed teacher", () -> teachers.getAdapter().getItemCount() == 1);
         row(teachers, 0).findViewById(R.id.item_rl).performClick();
@@ -327,6 +328,7 @@ public class MineTest extends AppTest {
     private static View mine(MainActivity main) {
         tab(main, 2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(main.getApplication()).clearNextStartedActivities(); // the main screen's permission requests
         return ((FragmentTabMenuView) main.findViewById(R.id.tabmenu)).getFragment(2).getView();
     }
 
