@@ -136,6 +136,7 @@ public class MineTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(apply, R.id.head_photo_iv);
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife takes the next click only after this
         ShadowActivity.IntentForResult pickIntent = shadowOf(apply).getNextStartedActivityForResult();
         shadowOf(apply).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         ShadowActivity.IntentForResult crop = shadowOf(apply).getNextStartedActivityForResult();
@@ -144,7 +145,6 @@ public class MineTest extends AppTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
         assertTrue(apply.findViewById(R.id.confrim_btn).isEnabled());
         click(apply, R.id.confrim_btn);
-        settle(); System.out.println("DBG " + field(apply, "localPath") + " " + server.userByMobile(phone) + " " + toast() + " " + new java.io.File((String) field(apply, "localPath")).length());
         waitFor("the application", apply::isFinishing);
         JsonObject u = server.userByMobile(phone);
         assertEquals("0", u.get("audits").getAsString());
