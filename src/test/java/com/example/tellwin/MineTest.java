@@ -177,17 +177,20 @@ public class MineTest extends AppTest {
         RechargeActivity recharge = follow(RechargeActivity.class);
         row(recharge.findViewById(R.id.recharge_price_list), 0).performClick();
         assertEquals("398", text(recharge, R.id.rechrge_et));
+        ((RadioButton) recharge.findViewById(R.id.wechat_rbtn)).setChecked(true);
+        click(recharge, R.id.recharge_btn);
+        waitFor("the WeChat order", () -> field(recharge, "payId") != null);
         ((RadioButton) recharge.findViewById(R.id.ali_rbtn)).setChecked(true);
         click(recharge, R.id.recharge_btn);
         settle();
-        assertFalse(recharge.isFinishing()); // Alipay answered unpaid
+        assertFalse(recharge.isFinishing()); // neither payment was made
         assertEquals(0, server.userByMobile(phone).get("balance").getAsDouble(), 0);
 
         JsonObject u = server.userByMobile(phone);
         u.addProperty("nickName", "小红");
         u.addProperty("balance", 100); // earned answering
-        MainApplication.Identity = "answer"; // as after logging in as answerer
         loaded(mine(open(MainActivity.class)));
+        MainApplication.Identity = "answer"; // the wallet as answerers see it (the mine tab hides it from them)
         UserInfo info = AppHelper.getInstance().getUserInfo();
         WalletActivity answerWallet = open(WalletActivity.class, new Intent(app, WalletActivity.class).putExtra("userInfo", info));
         assertEquals(View.VISIBLE, answerWallet.findViewById(R.id.answer_wallet_rl).getVisibility());
