@@ -1,0 +1,119 @@
+package com.example.tellwin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.tellwin.mine.act.OrderListActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderTest extends AppTest {
+
+    @Before
+    public void grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void studentAsksWithGradeSubjectPhotoAndVoiceAndLandsOnOrderList() throws Exception {
+        String phone = newPhone();
+        MainActivity main = member(phone);
+        tab(main, 1);
+        waitFor("grades and subjects", () -> pick(main, R.id.class_tv) && pick(main, R.id.course_tv));
+        type(main, R.id.question_title_et, "三角形内角和");
+        click(main, R.id.upload_pic_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_btn).performClick();
+        ShadowActivity.IntentForResult pickIntent = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
+        shadowOf(main).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        View voice = main.findViewById(R.id.voice_describe_ll);
+        voice.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        long[] pressed = {SystemClock.uptimeMillis()};
+        waitFor("the recording", () -> SystemClock.uptimeMillis() - pressed[0] > 1500);
+        voice.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor("the voice row", () -> ((RecyclerView) main.findViewById(R.id.voice_rv)).getAdapter().getItemCount() == 1);
+        assertTrue(main.findViewById(R.id.quesiton_commit_tv).isEnabled());
+
+        click(main, R.id.quesiton_commit_tv);
+        follow(OrderListActivity.class);
+        JsonObject order = api("GET", "order/orderList?page=1&pageSize=10", null).getAsJsonArray("orderList").get(0).getAsJsonObject();
+        JsonArray files = api("GET", "order/orderDetails?orderId=" + order.get("orderId").getAsString(), null)
+                .getAsJsonObject("orderDetails").getAsJsonArray("orderFileList");
+        assertEquals("三角形内角和", order.get("askTitle").getAsString());
+        assertEquals(2, files.size());
+        assertEquals("1", files.get(0).getAsJsonObject().get("fileType").getAsString());
+        assertEquals("2", files.get(1).getAsJsonObject().get("fileType").getAsString());
+    }
+
+    /** Signs a student up, makes the user a member with a nickname, and restarts the main screen as the app does. */
+    private MainActivity member(String phone) {
+        signUp(phone, 1);
+        JsonObject user = server.userByMobile(phone);
+        user.addProperty("nickName", "小明");
+        user.addProperty("memberExpireDate", "2099-01-01 00:00:00");
+        MainActivity main = open(MainActivity.class);
+        waitFor("membership and nickname", () -> AppHelper.getInstance().getMemberBean() != null
+                && AppHelper.getInstance().getMemberBean().isCanAddOrder() && "小明".equals(AppHelper.getInstance().getUserName()));
+        return main;
+    }
+
+    /** Opens the wheel of a grade or subject field and confirms its first entry; false while the list is empty. */
+    private static boolean pick(MainActivity main, int field) {
+        click(main, field);
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        wheel.findViewById(R.id.confrim_btn).performClick();
+        return main.findViewById(field).getTag() != null;
+    }
+
+    /** Calls the backend replacement as the signed-in user and returns the reply's data. */
+    private JsonObject api(String method, String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "heaven-api/api/" + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("token", AppHelper.getInstance().getToken());
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
+            assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+
+    private File photo() throws Exception {
+        File file = new File(app.getCacheDir(), "question.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}
