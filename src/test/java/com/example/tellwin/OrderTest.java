@@ -8,10 +8,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.tellwin.mine.act.OrderDetailActivity;
 import com.example.tellwin.mine.act.OrderListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
@@ -63,13 +67,69 @@ public class OrderTest extends AppTest {
 
         click(main, R.id.quesiton_commit_tv);
         follow(OrderListActivity.class);
-        JsonObject order = api("GET", "order/orderList?page=1&pageSize=10", null).getAsJsonArray("orderList").get(0).getAsJsonObject();
-        JsonArray files = api("GET", "order/orderDetails?orderId=" + order.get("orderId").getAsString(), null)
+        JsonObject order = api(AppHelper.getInstance().getToken(), "GET", "order/orderList?page=1&pageSize=10", null).getAsJsonArray("orderList").get(0).getAsJsonObject();
+        JsonArray files = api(AppHelper.getInstance().getToken(), "GET", "order/orderDetails?orderId=" + order.get("orderId").getAsString(), null)
                 .getAsJsonObject("orderDetails").getAsJsonArray("orderFileList");
         assertEquals("三角形内角和", order.get("askTitle").getAsString());
         assertEquals(2, files.size());
         assertEquals("1", files.get(0).getAsJsonObject().get("fileType").getAsString());
         assertEquals("2", files.get(1).getAsJsonObject().get("fileType").getAsString());
+    }
+
+    @Test
+    public void answererHomeShowsStatisticsPagesRefreshesEveryTwoMinutesAndOpensAnOrder() throws Exception {
+        String student = asker();
+        for (int i = 0; i < 11; i++) ask(student, "旧题" + i);
+        MainActivity main = answerer();
+        tab(main, 1);
+        RecyclerView list = main.findViewById(R.id.question_rv);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        assertEquals("0", ((TextView) main.findViewById(R.id.order_count_tv)).getText().toString());
+        list.smoothScrollToPosition(9);
+        waitFor("the next page", () -> list.getAdapter().getItemCount() > 10);
+
+        ask(student, "新题");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        waitFor("the timed refresh", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(0);
+        waitFor("the top row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        View top = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) top.findViewById(R.id.question_ask_title_tv)).getText().toString().contains("新题"));
+        top.findViewById(R.id.question_item_view).performClick();
+        OrderDetailActivity detail = follow(OrderDetailActivity.class);
+        waitFor("the order", () -> detail.findViewById(R.id.commit_btn).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.answer_now), ((TextView) detail.findViewById(R.id.commit_btn)).getText().toString());
+    }
+
+    /** Signs up an answerer whom the platform has approved, and switches to the answerer side on the mine tab. */
+    private MainActivity answerer() {
+        String phone = newPhone();
+        MainActivity main = signUp(phone, 2);
+        server.userByMobile(phone).addProperty("audits", "1");
+        tab(main, 2);
+        drain();
+        main.findViewById(R.id.cut_iv).performClick();
+        return follow(MainActivity.class);
+    }
+
+    /** Lets the main screen start what it starts on its own (the battery settings), so that follow() sees the next screen. */
+    private void drain() {
+        long until = SystemClock.uptimeMillis() + 1000;
+        waitFor("the main screen to settle", () -> SystemClock.uptimeMillis() > until);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+    }
+
+    /** Signs a student up as a member (as only a test may) and returns the user's token. */
+    private String asker() {
+        String phone = newPhone();
+        signUp(phone, 1);
+        server.userByMobile(phone).addProperty("memberExpireDate", "2099-01-01 00:00:00");
+        drain();
+        return AppHelper.getInstance().getToken();
+    }
+
+    private void ask(String token, String title) throws Exception {
+        api(token, "POST", "order/addOrder", "{\"askTitle\":\"" + title + "\",\"gradeId\":\"1\",\"subjectId\":\"1\",\"orderFile\":[]}");
     }
 
     /** Signs a student up, makes the user a member with a nickname, and restarts the main screen as the app does. */
@@ -93,10 +153,10 @@ public class OrderTest extends AppTest {
     }
 
     /** Calls the backend replacement as the signed-in user and returns the reply's data. */
-    private JsonObject api(String method, String path, String json) throws Exception {
+    private JsonObject api(String token, String method, String path, String json) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "heaven-api/api/" + path).openConnection();
         http.setRequestMethod(method);
-        http.setRequestProperty("token", AppHelper.getInstance().getToken());
+        http.setRequestProperty("token", token);
         if (json != null) {
             http.setDoOutput(true);
             http.setRequestProperty("Content-Type", "application/json");
