@@ -10,9 +10,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.tellwin.event.OrderListEvent;
 
 import com.example.tellwin.mine.act.OrderDetailActivity;
 import com.example.tellwin.mine.act.OrderListActivity;
@@ -20,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -99,6 +106,47 @@ public class OrderTest extends AppTest {
         OrderDetailActivity detail = follow(OrderDetailActivity.class);
         waitFor("the order", () -> detail.findViewById(R.id.commit_btn).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.answer_now), ((TextView) detail.findViewById(R.id.commit_btn)).getText().toString());
+    }
+
+    @Test
+    public void orderListShowsStatusTabsPagesPullsToRefreshAndReloadsOnEvent() throws Exception {
+        String student = asker();
+        for (int i = 0; i < 11; i++) ask(student, "列表题" + i);
+        OrderListActivity list = open(OrderListActivity.class);
+        waitFor("the first page of all orders", () -> rows(list, 0) == 10);
+        page(list, 0).smoothScrollToPosition(9);
+        waitFor("the next page", () -> rows(list, 0) == 11);
+
+        cancel(student, 0);
+        ((ViewPager2) list.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor("the cancelled tab", () -> rows(list, 1) == 1);
+        cancel(student, 1);
+        SwipeRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor("the pulled refresh", () -> rows(list, 1) == 2);
+        cancel(student, 2);
+        EventBus.getDefault().post(new OrderListEvent());
+        waitFor("the reload on OrderListEvent", () -> rows(list, 1) == 3);
+    }
+
+    /** Cancels the student's order at this place of the all-orders list (newest first) on the server. */
+    private void cancel(String token, int index) throws Exception {
+        String id = api(token, "GET", "order/orderList?status=0&page=1&pageSize=10", null).getAsJsonArray("orderList")
+                .get(index).getAsJsonObject().get("orderId").getAsString();
+        api(token, "POST", "order/orderCancel", "{\"orderId\":\"" + id + "\"}");
+    }
+
+    private static RecyclerView page(OrderListActivity list, int position) {
+        RecyclerView pager = (RecyclerView) ((ViewGroup) list.findViewById(R.id.viewpager)).getChildAt(0);
+        RecyclerView.ViewHolder holder = pager.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(R.id.item_rv);
+    }
+
+    private static int rows(OrderListActivity list, int position) {
+        RecyclerView page = page(list, position);
+        return page == null || page.getAdapter() == null ? -1 : page.getAdapter().getItemCount();
     }
 
     /** Signs up an answerer whom the platform has approved, and switches to the answerer side on the mine tab. */
