@@ -911,7 +911,8 @@ public class BackendServer {
 
     private JsonElement evaluate(Req r) {
         JsonObject o = order(body(r, "orderId"));
-        if (num(o, "orderStatus") != 2) throw new Fail("订单未支付，不能评价");
+        // The app shows an answered order (1) as paid (OrderDetailActivity turns "1" into "2") and offers evaluation.
+        if (num(o, "orderStatus") != 1 && num(o, "orderStatus") != 2) throw new Fail("订单未支付，不能评价");
         o.addProperty("content", body(r, "content"));
         o.addProperty("isSatisfied", need(r, "isSatisfied", "请选择满意度"));
         o.addProperty("score", body(r, "score"));

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.tellwin.event.OrderListEvent;
 
 import com.example.tellwin.mine.act.OrderDetailActivity;
+import com.example.tellwin.question.act.AnswerActivity;
 import com.example.tellwin.mine.act.OrderListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -71,6 +72,7 @@ public class OrderTest extends AppTest {
         voice.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         waitFor("the voice row", () -> ((RecyclerView) main.findViewById(R.id.voice_rv)).getAdapter().getItemCount() == 1);
         assertTrue(main.findViewById(R.id.quesiton_commit_tv).isEnabled());
+        drain();
 
         click(main, R.id.quesiton_commit_tv);
         follow(OrderListActivity.class);
@@ -131,6 +133,100 @@ public class OrderTest extends AppTest {
         waitFor("the reload on OrderListEvent", () -> rows(list, 1) == 3);
     }
 
+    @Test
+    public void studentCancelsOrdersAgainAndEvaluatesAnAnsweredOrder() throws Exception {
+        member(newPhone());
+        String student = AppHelper.getInstance().getToken();
+        ask(student, "取消题");
+        OrderDetailActivity detail = detail(newest(student));
+        assertEquals(app.getString(R.string.cancel_order), text(detail, R.id.commit_btn));
+        click(detail, R.id.commit_btn);
+        waitFor("the cancel", detail::isFinishing);
+        assertEquals(10008, shadowOf(detail).getResultCode());
+        OrderDetailActivity cancelled = detail(newest(student));
+        assertEquals(app.getString(R.string.order_again), text(cancelled, R.id.commit_btn));
+        click(cancelled, R.id.commit_btn);
+        waitFor("the new order", () -> app.getString(R.string.cancel_order).equals(text(cancelled, R.id.commit_btn)));
+        assertEquals("0", status(student, newest(student)));
+
+        String order = answered(student, "评价题");
+        OrderDetailActivity paid = detail(order);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.evaluation_content_ll).getVisibility());
+        paid.findViewById(R.id.satisfaction_rbtn).performClick();
+        click(paid, R.id.evaluation_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrim_btn).performClick();
+        click(paid, R.id.order_detail_right_btn);
+        waitFor("the evaluation", () -> paid.findViewById(R.id.evaluationed_rl).getVisibility() == View.VISIBLE);
+        assertEquals("3", status(student, order));
+    }
+
+    @Test
+    public void evaluatingWithoutChoosingSatisfactionIsRefusedOnTheScreen() throws Exception {
+        member(newPhone());
+        String student = AppHelper.getInstance().getToken();
+        String order = answered(student, "漏选题");
+        OrderDetailActivity paid = detail(order);
+        click(paid, R.id.evaluation_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrim_btn).performClick();
+        click(paid, R.id.order_detail_right_btn);
+        assertEquals("请选择满意程度！", toast());
+        assertEquals("1", status(student, order));
+    }
+
+    @Test
+    public void answererAnalysesAnOrderThenStartsTheCall() throws Exception {
+        String student = asker();
+        ask(student, "讲解题");
+        String order = newest(student);
+        MainActivity main = answerer();
+        OrderDetailActivity detail = detail(order);
+        assertEquals(app.getString(R.string.answer_now), text(detail, R.id.commit_btn));
+        click(detail, R.id.order_analyze);
+        waitFor("the analysis", () -> app.getString(R.string.answer_).equals(text(detail, R.id.commit_btn)));
+        assertEquals("7", status(student, order));
+        click(detail, R.id.commit_btn);
+        Intent[] call = {null};
+        waitFor("the call screen", () -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && AnswerActivity.class.getName().equals(next.getComponent().getClassName())) call[0] = next;
+            }
+            return call[0] != null;
+        });
+        assertEquals("answer", call[0].getStringExtra("order_role"));
+    }
+
+    /** A new order of this student that an answerer (registered straight on the server) took and answered. */
+    private String answered(String student, String title) throws Exception {
+        ask(student, title);
+        String order = newest(student);
+        String phone = newPhone();
+        api(null, "POST", "send/sms", "{\"mobile\":\"" + phone + "\",\"type\":\"1\"}");
+        String answerer = api(null, "POST", "user/userRegister", "{\"mobile\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone, "1") + "\"}")
+                .get("token").getAsString();
+        api(answerer, "POST", "order/meetOrder", "{\"orderId\":\"" + order + "\"}");
+        api(answerer, "POST", "order/answerSuccess", "{\"orderId\":\"" + order + "\",\"answerDuration\":\"5\"}");
+        return order;
+    }
+
+    private OrderDetailActivity detail(String order) {
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("order", order));
+        waitFor("the order detail", () -> order.equals(((TextView) detail.findViewById(R.id.order_number_tv)).getText().toString().replaceAll(".*[^0-9a-z]", "")));
+        return detail;
+    }
+
+    private String newest(String token) throws Exception {
+        return api(token, "GET", "order/orderList?page=1&pageSize=10", null).getAsJsonArray("orderList")
+                .get(0).getAsJsonObject().get("orderId").getAsString();
+    }
+
+    private String status(String token, String order) throws Exception {
+        return api(token, "GET", "order/orderDetails?orderId=" + order, null).getAsJsonObject("orderDetails").get("orderStatus").getAsString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Cancels the student's order at this place of the all-orders list (newest first) on the server. */
     private void cancel(String token, int index) throws Exception {
         String id = api(token, "GET", "order/orderList?status=0&page=1&pageSize=10", null).getAsJsonArray("orderList")
@@ -154,10 +250,13 @@ public class OrderTest extends AppTest {
         String phone = newPhone();
         MainActivity main = signUp(phone, 2);
         server.userByMobile(phone).addProperty("audits", "1");
+        server.userByMobile(phone).addProperty("nickName", "王老师");
         tab(main, 2);
         drain();
         main.findViewById(R.id.cut_iv).performClick();
-        return follow(MainActivity.class);
+        MainActivity answering = follow(MainActivity.class);
+        waitFor("the nickname", () -> "王老师".equals(AppHelper.getInstance().getUserName()));
+        return answering;
     }
 
     /** Lets the main screen start what it starts on its own (the battery settings), so that follow() sees the next screen. */
@@ -189,6 +288,7 @@ public class OrderTest extends AppTest {
         MainActivity main = open(MainActivity.class);
         waitFor("membership and nickname", () -> AppHelper.getInstance().getMemberBean() != null
                 && AppHelper.getInstance().getMemberBean().isCanAddOrder() && "小明".equals(AppHelper.getInstance().getUserName()));
+        drain();
         return main;
     }
 
@@ -204,7 +304,7 @@ public class OrderTest extends AppTest {
     private JsonObject api(String token, String method, String path, String json) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "heaven-api/api/" + path).openConnection();
         http.setRequestMethod(method);
-        http.setRequestProperty("token", token);
+        if (token != null) http.setRequestProperty("token", token);
         if (json != null) {
             http.setDoOutput(true);
             http.setRequestProperty("Content-Type", "application/json");
