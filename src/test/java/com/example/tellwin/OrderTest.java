@@ -29,6 +29,8 @@ import com.google.gson.JsonParser;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,7 +77,9 @@ public class OrderTest extends AppTest {
         drain();
 
         click(main, R.id.quesiton_commit_tv);
-        follow(OrderListActivity.class);
+        Intent[] next = {null}; // not opened: a list left open would take the next tests' OrderListEvents
+        waitFor("the order list", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(OrderListActivity.class.getName(), next[0].getComponent().getClassName());
         JsonObject order = api(AppHelper.getInstance().getToken(), "GET", "order/orderList?page=1&pageSize=10", null).getAsJsonArray("orderList").get(0).getAsJsonObject();
         JsonArray files = api(AppHelper.getInstance().getToken(), "GET", "order/orderDetails?orderId=" + order.get("orderId").getAsString(), null)
                 .getAsJsonObject("orderDetails").getAsJsonArray("orderFileList");
@@ -114,7 +118,8 @@ public class OrderTest extends AppTest {
     public void orderListShowsStatusTabsPagesPullsToRefreshAndReloadsOnEvent() throws Exception {
         String student = asker();
         for (int i = 0; i < 11; i++) ask(student, "列表题" + i);
-        OrderListActivity list = open(OrderListActivity.class);
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class, new Intent(app, OrderListActivity.class)).setup();
+        OrderListActivity list = screen.get();
         waitFor("the first page of all orders", () -> rows(list, 0) == 10);
         page(list, 0).smoothScrollToPosition(9);
         waitFor("the next page", () -> rows(list, 0) == 11);
@@ -131,6 +136,7 @@ public class OrderTest extends AppTest {
         cancel(student, 2);
         EventBus.getDefault().post(new OrderListEvent());
         waitFor("the reload on OrderListEvent", () -> rows(list, 1) == 3);
+        screen.destroy();
     }
 
     @Test
@@ -193,6 +199,17 @@ public class OrderTest extends AppTest {
             return call[0] != null;
         });
         assertEquals("answer", call[0].getStringExtra("order_role"));
+    }
+
+    @Test
+    public void askingWithoutMembershipLeadsToRecharge() {
+        MainActivity main = signUp(newPhone(), 1);
+        drain();
+        tab(main, 1);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.recharge_tips), ((TextView) prompt.findViewById(R.id.title_tv)).getText().toString());
+        prompt.findViewById(R.id.confrim_btn).performClick();
+        follow(com.example.tellwin.mine.act.RechargeActivity.class);
     }
 
     /** A new order of this student that an answerer (registered straight on the server) took and answered. */
