@@ -184,7 +184,7 @@ public class OrderTest extends AppTest {
         String student = asker();
         ask(student, "讲解题");
         String order = newest(student);
-        MainActivity main = answerer();
+        answerer();
         OrderDetailActivity detail = detail(order);
         assertEquals(app.getString(R.string.answer_now), text(detail, R.id.commit_btn));
         click(detail, R.id.order_analyze);
