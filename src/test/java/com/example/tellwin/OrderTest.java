@@ -1,0 +1,344 @@
+package com.example.tellwin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.tellwin.event.OrderListEvent;
+
+import com.example.tellwin.mine.act.OrderDetailActivity;
+import com.example.tellwin.question.act.AnswerActivity;
+import com.example.tellwin.mine.act.OrderListActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderTest extends AppTest {
+
+    @Before
+    public void grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void studentAsksWithGradeSubjectPhotoAndVoiceAndLandsOnOrderList() throws Exception {
+        String phone = newPhone();
+        MainActivity main = member(phone);
+        tab(main, 1);
+        waitFor("grades and subjects", () -> pick(main, R.id.class_tv) && pick(main, R.id.course_tv));
+        type(main, R.id.question_title_et, "三角形内角和");
+        click(main, R.id.upload_pic_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_btn).performClick();
+        ShadowActivity.IntentForResult pickIntent = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
+        shadowOf(main).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        View voice = main.findViewById(R.id.voice_describe_ll);
+        voice.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        long[] pressed = {SystemClock.uptimeMillis()};
+        waitFor("the recording", () -> SystemClock.uptimeMillis() - pressed[0] > 1500);
+        voice.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor("the voice row", () -> ((RecyclerView) main.findViewById(R.id.voice_rv)).getAdapter().getItemCount() == 1);
+        assertTrue(main.findViewById(R.id.quesiton_commit_tv).isEnabled());
+        drain();
+
+        click(main, R.id.quesiton_commit_tv);
+        Intent[] next = {null}; // not opened: a list left open would take the next tests' OrderListEvents
+        waitFor("the order list", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(OrderListActivity.class.getName(), next[0].getComponent().getClassName());
+        JsonObject order = api(AppHelper.getInstance().getToken(), "GET", "order/orderList?page=1&pageSize=10", null).getAsJsonArray("orderList").get(0).getAsJsonObject();
+        JsonArray files = api(AppHelper.getInstance().getToken(), "GET", "order/orderDetails?orderId=" + order.get("orderId").getAsString(), null)
+                .getAsJsonObject("orderDetails").getAsJsonArray("orderFileList");
+        assertEquals("三角形内角和", order.get("askTitle").getAsString());
+        assertEquals(2, files.size());
+        assertEquals("1", files.get(0).getAsJsonObject().get("fileType").getAsString());
+        assertEquals("2", files.get(1).getAsJsonObject().get("fileType").getAsString());
+    }
+
+    @Test
+    public void answererHomeShowsStatisticsPagesRefreshesEveryTwoMinutesAndOpensAnOrder() throws Exception {
+        String student = asker();
+        for (int i = 0; i < 11; i++) ask(student, "旧题" + i);
+        MainActivity main = answerer();
+        tab(main, 1);
+        RecyclerView list = main.findViewById(R.id.question_rv);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        assertEquals("0", ((TextView) main.findViewById(R.id.order_count_tv)).getText().toString());
+        list.smoothScrollToPosition(9);
+        waitFor("the next page", () -> list.getAdapter().getItemCount() > 10);
+
+        ask(student, "新题");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        waitFor("the timed refresh", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(0);
+        waitFor("the top row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        View top = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) top.findViewById(R.id.question_ask_title_tv)).getText().toString().contains("新题"));
+        top.findViewById(R.id.question_item_view).performClick();
+        OrderDetailActivity detail = follow(OrderDetailActivity.class);
+        waitFor("the order", () -> detail.findViewById(R.id.commit_btn).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.answer_now), ((TextView) detail.findViewById(R.id.commit_btn)).getText().toString());
+    }
+
+    @Test
+    public void orderListShowsStatusTabsPagesPullsToRefreshAndReloadsOnEvent() throws Exception {
+        String student = asker();
+        for (int i = 0; i < 11; i++) ask(student, "列表题" + i);
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class, new Intent(app, OrderListActivity.class)).setup();
+        OrderListActivity list = screen.get();
+        waitFor("the first page of all orders", () -> rows(list, 0) == 10);
+        page(list, 0).smoothScrollToPosition(9);
+        waitFor("the next page", () -> rows(list, 0) == 11);
+
+        cancel(student, 0);
+        ((ViewPager2) list.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor("the cancelled tab", () -> rows(list, 1) == 1);
+        cancel(student, 1);
+        SwipeRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor("the pulled refresh", () -> rows(list, 1) == 2);
+        cancel(student, 2);
+        EventBus.getDefault().post(new OrderListEvent());
+        waitFor("the reload on OrderListEvent", () -> rows(list, 1) == 3);
+        screen.destroy();
+    }
+
+    @Test
+    public void studentCancelsOrdersAgainAndEvaluatesAnAnsweredOrder() throws Exception {
+        member(newPhone());
+        String student = AppHelper.getInstance().getToken();
+        ask(student, "取消题");
+        OrderDetailActivity detail = detail(newest(student));
+        assertEquals(app.getString(R.string.cancel_order), text(detail, R.id.commit_btn));
+        click(detail, R.id.commit_btn);
+        waitFor("the cancel", detail::isFinishing);
+        assertEquals(10008, shadowOf(detail).getResultCode());
+        OrderDetailActivity cancelled = detail(newest(student));
+        assertEquals(app.getString(R.string.order_again), text(cancelled, R.id.commit_btn));
+        click(cancelled, R.id.commit_btn);
+        waitFor("the new order", () -> app.getString(R.string.cancel_order).equals(text(cancelled, R.id.commit_btn)));
+        assertEquals("0", status(student, newest(student)));
+
+        String order = answered(student, "评价题");
+        OrderDetailActivity paid = detail(order);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.evaluation_content_ll).getVisibility());
+        paid.findViewById(R.id.satisfaction_rbtn).performClick();
+        click(paid, R.id.evaluation_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrim_btn).performClick();
+        click(paid, R.id.order_detail_right_btn);
+        waitFor("the evaluation", () -> paid.findViewById(R.id.evaluationed_rl).getVisibility() == View.VISIBLE);
+        assertEquals("3", status(student, order));
+    }
+
+    @Test
+    public void evaluatingWithoutChoosingSatisfactionIsRefusedOnTheScreen() throws Exception {
+        member(newPhone());
+        String student = AppHelper.getInstance().getToken();
+        String order = answered(student, "漏选题");
+        OrderDetailActivity paid = detail(order);
+        click(paid, R.id.evaluation_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrim_btn).performClick();
+        click(paid, R.id.order_detail_right_btn);
+        assertEquals("请选择满意程度！", toast());
+        assertEquals("1", status(student, order));
+    }
+
+    @Test
+    public void answererAnalysesAnOrderThenStartsTheCall() throws Exception {
+        String student = asker();
+        ask(student, "讲解题");
+        String order = newest(student);
+        answerer();
+        OrderDetailActivity detail = detail(order);
+        assertEquals(app.getString(R.string.answer_now), text(detail, R.id.commit_btn));
+        click(detail, R.id.order_analyze);
+        waitFor("the analysis", () -> app.getString(R.string.answer_).equals(text(detail, R.id.commit_btn)));
+        assertEquals("7", status(student, order));
+        click(detail, R.id.commit_btn);
+        Intent[] call = {null};
+        waitFor("the call screen", () -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && AnswerActivity.class.getName().equals(next.getComponent().getClassName())) call[0] = next;
+            }
+            return call[0] != null;
+        });
+        assertEquals("answer", call[0].getStringExtra("order_role"));
+    }
+
+    @Test
+    public void askingWithoutMembershipLeadsToRecharge() {
+        MainActivity main = signUp(newPhone(), 1);
+        drain();
+        tab(main, 1);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.recharge_tips), ((TextView) prompt.findViewById(R.id.title_tv)).getText().toString());
+        prompt.findViewById(R.id.confrim_btn).performClick();
+        follow(com.example.tellwin.mine.act.RechargeActivity.class);
+    }
+
+    /** A new order of this student that an answerer (registered straight on the server) took and answered. */
+    private String answered(String student, String title) throws Exception {
+        ask(student, title);
+        String order = newest(student);
+        String phone = newPhone();
+        api(null, "POST", "send/sms", "{\"mobile\":\"" + phone + "\",\"type\":\"1\"}");
+        String answerer = api(null, "POST", "user/userRegister", "{\"mobile\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone, "1") + "\"}")
+                .get("token").getAsString();
+        api(answerer, "POST", "order/meetOrder", "{\"orderId\":\"" + order + "\"}");
+        api(answerer, "POST", "order/answerSuccess", "{\"orderId\":\"" + order + "\",\"answerDuration\":\"5\"}");
+        return order;
+    }
+
+    private OrderDetailActivity detail(String order) {
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("order", order));
+        waitFor("the order detail", () -> order.equals(((TextView) detail.findViewById(R.id.order_number_tv)).getText().toString().replaceAll(".*[^0-9a-z]", "")));
+        return detail;
+    }
+
+    private String newest(String token) throws Exception {
+        return api(token, "GET", "order/orderList?page=1&pageSize=10", null).getAsJsonArray("orderList")
+                .get(0).getAsJsonObject().get("orderId").getAsString();
+    }
+
+    private String status(String token, String order) throws Exception {
+        return api(token, "GET", "order/orderDetails?orderId=" + order, null).getAsJsonObject("orderDetails").get("orderStatus").getAsString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Cancels the student's order at this place of the all-orders list (newest first) on the server. */
+    private void cancel(String token, int index) throws Exception {
+        String id = api(token, "GET", "order/orderList?status=0&page=1&pageSize=10", null).getAsJsonArray("orderList")
+                .get(index).getAsJsonObject().get("orderId").getAsString();
+        api(token, "POST", "order/orderCancel", "{\"orderId\":\"" + id + "\"}");
+    }
+
+    private static RecyclerView page(OrderListActivity list, int position) {
+        RecyclerView pager = (RecyclerView) ((ViewGroup) list.findViewById(R.id.viewpager)).getChildAt(0);
+        RecyclerView.ViewHolder holder = pager.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(R.id.item_rv);
+    }
+
+    private static int rows(OrderListActivity list, int position) {
+        RecyclerView page = page(list, position);
+        return page == null || page.getAdapter() == null ? -1 : page.getAdapter().getItemCount();
+    }
+
+    /** Signs up an answerer whom the platform has approved, and switches to the answerer side on the mine tab. */
+    private MainActivity answerer() {
+        String phone = newPhone();
+        MainActivity main = signUp(phone, 2);
+        server.userByMobile(phone).addProperty("audits", "1");
+        server.userByMobile(phone).addProperty("nickName", "王老师");
+        tab(main, 2);
+        drain();
+        main.findViewById(R.id.cut_iv).performClick();
+        MainActivity answering = follow(MainActivity.class);
+        waitFor("the nickname", () -> "王老师".equals(AppHelper.getInstance().getUserName()));
+        return answering;
+    }
+
+    /** Lets the main screen start what it starts on its own (the battery settings), so that follow() sees the next screen. */
+    private void drain() {
+        long until = SystemClock.uptimeMillis() + 1000;
+        waitFor("the main screen to settle", () -> SystemClock.uptimeMillis() > until);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+    }
+
+    /** Signs a student up as a member (as only a test may) and returns the user's token. */
+    private String asker() {
+        String phone = newPhone();
+        signUp(phone, 1);
+        server.userByMobile(phone).addProperty("memberExpireDate", "2099-01-01 00:00:00");
+        drain();
+        return AppHelper.getInstance().getToken();
+    }
+
+    private void ask(String token, String title) throws Exception {
+        api(token, "POST", "order/addOrder", "{\"askTitle\":\"" + title + "\",\"gradeId\":\"1\",\"subjectId\":\"1\",\"orderFile\":[]}");
+    }
+
+    /** Signs a student up, makes the user a member with a nickname, and restarts the main screen as the app does. */
+    private MainActivity member(String phone) {
+        signUp(phone, 1);
+        JsonObject user = server.userByMobile(phone);
+        user.addProperty("nickName", "小明");
+        user.addProperty("memberExpireDate", "2099-01-01 00:00:00");
+        MainActivity main = open(MainActivity.class);
+        waitFor("membership and nickname", () -> AppHelper.getInstance().getMemberBean() != null
+                && AppHelper.getInstance().getMemberBean().isCanAddOrder() && "小明".equals(AppHelper.getInstance().getUserName()));
+        drain();
+        return main;
+    }
+
+    /** Opens the wheel of a grade or subject field and confirms its first entry; false while the list is empty. */
+    private static boolean pick(MainActivity main, int field) {
+        click(main, field);
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        wheel.findViewById(R.id.confrim_btn).performClick();
+        return main.findViewById(field).getTag() != null;
+    }
+
+    /** Calls the backend replacement as the signed-in user and returns the reply's data. */
+    private JsonObject api(String token, String method, String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "heaven-api/api/" + path).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) http.setRequestProperty("token", token);
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
+            assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+
+    private File photo() throws Exception {
+        File file = new File(app.getCacheDir(), "question.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}
