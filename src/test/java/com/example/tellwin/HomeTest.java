@@ -1,6 +1,12 @@
 package com.example.tellwin;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,12 +14,27 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.tellwin.common.Common;
+import com.example.tellwin.home.act.ActDetailActivity;
+import com.example.tellwin.home.act.ActIntroductionActivity;
+import com.example.tellwin.home.act.HuoDongListActivity;
+import com.example.tellwin.home.act.QuestionDetailActivity;
+import com.example.tellwin.home.act.SearchActivity;
+import com.example.tellwin.home.act.TeacherDetailActivity;
+import com.example.tellwin.home.act.UploadWorkActivity;
 import com.example.tellwin.view.FragmentTabMenuView;
+import com.example.tellwin.view.ShareDialog;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +44,7 @@ public class HomeTest extends AppTest {
     public void homeFeedShowsBannerColumnsTeachersActivitiesAndRefreshesNickname() throws Exception {
         String phone = newPhone();
         MainActivity main = signUp(phone, 1);
-        View home = ((FragmentTabMenuView) main.findViewById(R.id.tabmenu)).getFragment(0).getView();
+        View home = home(main);
         TextView title = home.findViewById(R.id.title_tv);
         waitFor("the first column's questions", () -> "如何区分“的、地、得”？".contentEquals(title.getText()));
         assertEquals(1, count(home, R.id.popular_knowledge_rv));
@@ -42,11 +63,227 @@ public class HomeTest extends AppTest {
         assertTrue(browse.getDataString().startsWith("https://edu-portal.example/"));
 
         server.userByMobile(phone).addProperty("nickName", "小明");
-        SwipeRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
+        refresh(home);
+        waitFor("the nickname", () -> "小明".equals(AppHelper.getInstance().getUser().getUserName()));
+    }
+
+    @Test
+    public void likeSendsGuestToLoginAndFlipsForStudentThenShareOpensDialog() throws Exception {
+        View guestHome = home(open(MainActivity.class));
+        waitFor("the header question", () -> guestHome.findViewById(R.id.title_tv).getTag() != null);
+        guestHome.findViewById(R.id.like_iv).performClick();
+        assertEquals(com.example.tellwin.mine.act.LoginRegisterActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        View home = home(signUp(newPhone(), 1));
+        View like = home.findViewById(R.id.like_iv);
+        waitFor("the header question", () -> home.findViewById(R.id.title_tv).getTag() != null);
+        like.performClick();
+        waitFor("the like", like::isSelected);
+        View again = home(open(MainActivity.class));
+        waitFor("the header question", () -> again.findViewById(R.id.title_tv).getTag() != null);
+        assertTrue("the server keeps the like", again.findViewById(R.id.like_iv).isSelected());
+
+        home.findViewById(R.id.share_iv).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void searchShowsHotTermsKeepsHistoryNewestFirstAndRefusesEmptyBoxAndSymbols() {
+        SearchActivity search = open(SearchActivity.class);
+        ViewGroup hot = search.findViewById(R.id.hot_search_lv);
+        waitFor("the hot terms", () -> hot.getChildCount() == 3);
+        click(search, R.id.search_btn);
+        assertEquals(app.getString(R.string.home_search_hint), toast());
+        type(search, R.id.search_et, "a b");
+        assertEquals(app.getString(R.string.just_input_chinese_english_number), toast());
+        assertEquals("", text(search, R.id.search_et));
+
+        RecyclerView results = search.findViewById(R.id.search_rv);
+        for (String word : new String[]{"倒数", "鸡兔", "倒数"}) {
+            type(search, R.id.search_et, word);
+            click(search, R.id.search_btn);
+            waitFor("the results for " + word, () -> search.findViewById(R.id.search_resutl_ll).getVisibility() == View.VISIBLE
+                    && results.getChildCount() > 0 && text(results.getChildAt(0), R.id.title_tv).contains(word));
+        }
+        ViewGroup history = search.findViewById(R.id.history_record_lv);
+        assertEquals("倒数", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("鸡兔", ((TextView) history.getChildAt(1)).getText().toString());
+        assertEquals(2, history.getChildCount());
+
+        hot.getChildAt(1).performClick();
+        waitFor("the hot term's result", () -> text(results.getChildAt(0), R.id.title_tv).contains("鸡兔同笼"));
+        assertEquals(2, history.getChildCount());
+        search.findViewById(R.id.tv_delete_record).performClick();
+        assertEquals(0, ((ViewGroup) open(SearchActivity.class).findViewById(R.id.history_record_lv)).getChildCount());
+    }
+
+    @Test
+    public void activityListOpensEachStatusAndTheIntroduction() {
+        HuoDongListActivity list = open(HuoDongListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.huo_dong_rv);
+        waitFor("the activities", () -> rows.getChildCount() == 3);
+        String[] badges = {"报名中", "投票中", "结束"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(badges[i], text(rows.getChildAt(i), R.id.activities_type_tv));
+        }
+        rows.getChildAt(0).findViewById(R.id.item_activities_view).performClick();
+        ActDetailActivity signUp = follow(ActDetailActivity.class);
+        waitFor("the sign-up detail", () -> signUp.findViewById(R.id.join_act_tv).getVisibility() == View.VISIBLE);
+        rows.getChildAt(2).findViewById(R.id.item_activities_view).performClick();
+        ActDetailActivity ended = follow(ActDetailActivity.class);
+        waitFor("the ended detail", () -> ended.findViewById(R.id.act_introduce_rl).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ended.findViewById(R.id.join_act_tv).getVisibility());
+
+        click(ended, R.id.act_introduction_tv);
+        assertEquals("拍一段实验视频。", text(follow(ActIntroductionActivity.class), R.id.act_introduction_tv));
+    }
+
+    @Test
+    public void photoWorkUploadsJoinsAndOpensInThePhotoViewer() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String phone = newPhone();
+        signUp(phone, 1);
+        nickname(phone, "小红");
+        ActDetailActivity detail = open(ActDetailActivity.class, new Intent(app, ActDetailActivity.class).putExtra("activity_id", "a1"));
+        waitFor("the sign-up detail", () -> detail.findViewById(R.id.join_act_tv).getVisibility() == View.VISIBLE);
+        click(detail, R.id.join_act_tv);
+        UploadWorkActivity upload = follow(UploadWorkActivity.class);
+        assertFalse(upload.findViewById(R.id.commit_btn).isEnabled());
+        click(upload, R.id.add_work_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_btn).performClick();
+        File photo = File.createTempFile("work", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        click(upload, R.id.commit_btn);
+        waitFor("the detail to show my work", () -> detail.findViewById(R.id.my_work_rl).getVisibility() == View.VISIBLE);
+        assertTrue(upload.isFinishing());
+        assertEquals(View.GONE, detail.findViewById(R.id.join_act_tv).getVisibility());
+
+        click(detail, R.id.my_work_iv);
+        String src = follow(PhotoActivity.class).getIntent().getStringArrayListExtra("photo_path").get(0);
+        assertTrue(src.startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void voiceWorkJoinsThenVoteNeedsNicknameAndCounts() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String author = newPhone();
+        signUp(author, 1);
+        nickname(author, "小兰");
+        UploadWorkActivity upload = uploadScreen("a2");
+        View add = upload.findViewById(R.id.add_work_iv);
+        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        add.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor("the recording", () -> upload.findViewById(R.id.commit_btn).isEnabled());
+        click(upload, R.id.commit_btn);
+        waitFor("the upload to finish", upload::isFinishing);
+
+        String voter = newPhone();
+        signUp(voter, 1);
+        ActDetailActivity detail = open(ActDetailActivity.class, new Intent(app, ActDetailActivity.class).putExtra("activity_id", "a2"));
+        RecyclerView works = detail.findViewById(R.id.work_rv);
+        waitFor("the works", () -> works.getChildCount() == 1);
+        works.getChildAt(0).findViewById(R.id.vote_tv).performClick();
+        assertEquals(app.getString(R.string.please_set_user_nickname_first), toast());
+        nickname(voter, "小李");
+        works.getChildAt(0).findViewById(R.id.vote_tv).performClick();
+        waitFor("the vote", () -> app.getString(R.string.vote_success).equals(toast()));
+        waitFor("the new count", () -> works.getChildCount() == 1 && "1票".equals(text(works.getChildAt(0), R.id.poll_number_tv)));
+    }
+
+    @Test
+    public void videoWorkJoinsAndOpensInThePlayer() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        String phone = newPhone();
+        signUp(phone, 1);
+        nickname(phone, "小刚");
+        UploadWorkActivity upload = uploadScreen("a3");
+        click(upload, R.id.add_work_iv);
+        Intent camera = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        File video = new File(Common.MediaPath, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().replaceAll(".*/", ""));
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
+        click(upload, R.id.commit_btn);
+        waitFor("the upload to finish", upload::isFinishing);
+
+        ActDetailActivity detail = open(ActDetailActivity.class, new Intent(app, ActDetailActivity.class).putExtra("activity_id", "a3"));
+        RecyclerView works = detail.findViewById(R.id.work_rv);
+        waitFor("the works", () -> works.getChildCount() > 0);
+        works.getChildAt(0).findViewById(R.id.work_iv).performClick();
+        assertTrue(follow(MediaActivity.class).getIntent().getStringExtra("media_path").endsWith(".mp4"));
+    }
+
+    @Test
+    public void teacherDetailShowsProfileAndFollowToggles() {
+        View home = home(signUp(newPhone(), 1));
+        RecyclerView teachers = home.findViewById(R.id.teacther_team_rv);
+        waitFor("the teachers", () -> teachers.getChildCount() > 0);
+        teachers.getChildAt(0).performClick();
+        TeacherDetailActivity teacher = follow(TeacherDetailActivity.class);
+        waitFor("the profile", () -> "十年小学数学教学经验。".equals(text(teacher, R.id.individual_resume_tv)));
+        assertEquals(app.getString(R.string.attention), text(teacher, R.id.attention_tv));
+        click(teacher, R.id.attention_tv);
+        waitFor("the follow", () -> teacher.findViewById(R.id.attention_tv).isSelected());
+        click(teacher, R.id.attention_tv);
+        waitFor("the unfollow", () -> !teacher.findViewById(R.id.attention_tv).isSelected());
+    }
+
+    @Test
+    public void questionDetailOpensFromHomeAndFollows() {
+        View home = home(signUp(newPhone(), 1));
+        waitFor("the header question", () -> home.findViewById(R.id.title_tv).getTag() != null);
+        home.findViewById(R.id.item_popluar_knowdege_view).performClick();
+        QuestionDetailActivity question = follow(QuestionDetailActivity.class);
+        waitFor("the question", () -> "如何区分“的、地、得”？".equals(text(question, R.id.title_tv)));
+        click(question, R.id.attention_tv);
+        waitFor("the follow", () -> question.findViewById(R.id.attention_tv).isSelected());
+        click(question, R.id.share_iv);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+    }
+
+    private static View home(MainActivity main) {
+        return ((FragmentTabMenuView) main.findViewById(R.id.tabmenu)).getFragment(0).getView();
+    }
+
+    /** Pulls the home screen down, as the user's gesture does. */
+    private static void refresh(View home) throws Exception {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor("the nickname", () -> "小明".equals(AppHelper.getInstance().getUser().getUserName()));
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.refresh_layout))).onRefresh();
+    }
+
+    /** Gives the user a nickname on the server; the home screen stores it when it opens. */
+    private void nickname(String phone, String name) {
+        server.userByMobile(phone).addProperty("nickName", name);
+        open(MainActivity.class);
+        waitFor("the nickname", () -> name.equals(AppHelper.getInstance().getUser().getUserName()));
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The upload screen for an activity, opened with the detail the activity's screen hands on
+     * (seeded activities in voting or ended no longer show the join button).
+     */
+    private UploadWorkActivity uploadScreen(String activityId) {
+        ActDetailActivity detail = open(ActDetailActivity.class, new Intent(app, ActDetailActivity.class).putExtra("activity_id", activityId));
+        waitFor("the detail", () -> text(detail, R.id.act_number_tv).contains("人参加"));
+        click(detail, R.id.act_introduction_tv);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return open(UploadWorkActivity.class, new Intent(app, UploadWorkActivity.class)
+                .putExtra("activity", next.getSerializableExtra("activity")));
     }
 
     private static int count(View root, int id) {
