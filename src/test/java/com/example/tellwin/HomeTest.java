@@ -123,15 +123,15 @@ public class HomeTest extends AppTest {
     public void activityListOpensEachStatusAndTheIntroduction() {
         HuoDongListActivity list = open(HuoDongListActivity.class);
         RecyclerView rows = list.findViewById(R.id.huo_dong_rv);
-        waitFor("the activities", () -> rows.getChildCount() == 3);
+        waitFor("the activities", () -> rows.getAdapter().getItemCount() == 3);
         String[] badges = {"报名中", "投票中", "结束"};
         for (int i = 0; i < 3; i++) {
-            assertEquals(badges[i], text(rows.getChildAt(i), R.id.activities_type_tv));
+            assertEquals(badges[i], text(row(rows, i), R.id.activities_type_tv));
         }
-        rows.getChildAt(0).findViewById(R.id.item_activities_view).performClick();
+        row(rows, 0).findViewById(R.id.item_activities_view).performClick();
         ActDetailActivity signUp = follow(ActDetailActivity.class);
         waitFor("the sign-up detail", () -> signUp.findViewById(R.id.join_act_tv).getVisibility() == View.VISIBLE);
-        rows.getChildAt(2).findViewById(R.id.item_activities_view).performClick();
+        row(rows, 2).findViewById(R.id.item_activities_view).performClick();
         ActDetailActivity ended = follow(ActDetailActivity.class);
         waitFor("the ended detail", () -> ended.findViewById(R.id.act_introduce_rl).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, ended.findViewById(R.id.join_act_tv).getVisibility());
@@ -142,9 +142,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void photoWorkUploadsJoinsAndOpensInThePhotoViewer() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String phone = newPhone();
         signUp(phone, 1);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         nickname(phone, "小红");
         ActDetailActivity detail = open(ActDetailActivity.class, new Intent(app, ActDetailActivity.class).putExtra("activity_id", "a1"));
         waitFor("the sign-up detail", () -> detail.findViewById(R.id.join_act_tv).getVisibility() == View.VISIBLE);
@@ -153,13 +153,15 @@ public class HomeTest extends AppTest {
         assertFalse(upload.findViewById(R.id.commit_btn).isEnabled());
         click(upload, R.id.add_work_iv);
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         File photo = File.createTempFile("work", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(upload.findViewById(R.id.commit_btn).isEnabled());
         click(upload, R.id.commit_btn);
+        waitFor("the upload to finish", upload::isFinishing);
         waitFor("the detail to show my work", () -> detail.findViewById(R.id.my_work_rl).getVisibility() == View.VISIBLE);
-        assertTrue(upload.isFinishing());
         assertEquals(View.GONE, detail.findViewById(R.id.join_act_tv).getVisibility());
 
         click(detail, R.id.my_work_iv);
@@ -169,10 +171,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void voiceWorkJoinsThenVoteNeedsNicknameAndCounts() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String author = newPhone();
         signUp(author, 1);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         nickname(author, "小兰");
         UploadWorkActivity upload = uploadScreen("a2");
         View add = upload.findViewById(R.id.add_work_iv);
@@ -198,9 +200,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void videoWorkJoinsAndOpensInThePlayer() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         String phone = newPhone();
         signUp(phone, 1);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         nickname(phone, "小刚");
         UploadWorkActivity upload = uploadScreen("a3");
         click(upload, R.id.add_work_iv);
@@ -284,6 +286,15 @@ public class HomeTest extends AppTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         return open(UploadWorkActivity.class, new Intent(app, UploadWorkActivity.class)
                 .putExtra("activity", next.getSerializableExtra("activity")));
+    }
+
+    /** The row the list's adapter draws at this position (the screen may show fewer). */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static int count(View root, int id) {
