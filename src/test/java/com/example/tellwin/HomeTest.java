@@ -186,6 +186,7 @@ public class HomeTest extends AppTest {
         waitFor("the upload to finish", upload::isFinishing);
 
         String voter = newPhone();
+        dropSystemRequests();
         signUp(voter, 1);
         ActDetailActivity detail = open(ActDetailActivity.class, new Intent(app, ActDetailActivity.class).putExtra("activity_id", "a2"));
         RecyclerView works = detail.findViewById(R.id.work_rv);
@@ -265,6 +266,14 @@ public class HomeTest extends AppTest {
         server.userByMobile(phone).addProperty("nickName", name);
         open(MainActivity.class);
         waitFor("the nickname", () -> name.equals(AppHelper.getInstance().getUser().getUserName()));
+        dropSystemRequests();
+    }
+
+    /** Drops what the main screen asked of the system (permissions, battery settings); the user dismisses those. */
+    private void dropSystemRequests() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static String text(Activity activity, int id) {
