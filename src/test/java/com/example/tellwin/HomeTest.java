@@ -52,6 +52,8 @@ public class HomeTest extends AppTest {
 
         ((ViewGroup) home.findViewById(R.id.knowledge_tab_layout)).getChildAt(1).performClick();
         waitFor("the second column's questions", () -> "分数除法为什么要乘倒数？".contentEquals(title.getText()));
+        home.findViewById(R.id.scrollvew).scrollTo(0, 100000);
+        assertEquals("the column has one page", app.getString(R.string.none_data), toast());
 
         Banner banner = home.findViewById(R.id.home_banner);
         waitFor("the banner pages", () -> banner.getAdapter() != null && banner.getAdapter().getItemCount() > 0);
