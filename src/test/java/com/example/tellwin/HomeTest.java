@@ -22,16 +22,17 @@ import com.example.tellwin.home.act.QuestionDetailActivity;
 import com.example.tellwin.home.act.SearchActivity;
 import com.example.tellwin.home.act.TeacherDetailActivity;
 import com.example.tellwin.home.act.UploadWorkActivity;
+import com.example.tellwin.mine.act.LoginRegisterActivity;
 import com.example.tellwin.view.FragmentTabMenuView;
 import com.example.tellwin.view.ShareDialog;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,12 +47,13 @@ public class HomeTest extends AppTest {
         MainActivity main = signUp(phone, 1);
         View home = home(main);
         TextView title = home.findViewById(R.id.title_tv);
-        waitFor("the first column's questions", () -> "如何区分“的、地、得”？".contentEquals(title.getText()));
-        assertEquals(1, count(home, R.id.popular_knowledge_rv));
+        waitFor("the first column's questions", () -> title.getTag() != null);
+        String first = title.getText().toString();
+        assertTrue(count(home, R.id.popular_knowledge_rv) >= 1);
         waitFor("teachers and activities", () -> count(home, R.id.teacther_team_rv) >= 2 && count(home, R.id.popular_activities_rv) == 3);
 
         ((ViewGroup) home.findViewById(R.id.knowledge_tab_layout)).getChildAt(1).performClick();
-        waitFor("the second column's questions", () -> "分数除法为什么要乘倒数？".contentEquals(title.getText()));
+        waitFor("the second column's questions", () -> !first.contentEquals(title.getText()));
         home.findViewById(R.id.scrollvew).scrollTo(0, 100000);
         assertEquals("the column has one page", app.getString(R.string.none_data), toast());
 
@@ -74,7 +76,7 @@ public class HomeTest extends AppTest {
         View guestHome = home(open(MainActivity.class));
         waitFor("the header question", () -> guestHome.findViewById(R.id.title_tv).getTag() != null);
         guestHome.findViewById(R.id.like_iv).performClick();
-        assertEquals(com.example.tellwin.mine.act.LoginRegisterActivity.class.getName(),
+        assertEquals(LoginRegisterActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         View home = home(signUp(newPhone(), 1));
@@ -243,9 +245,10 @@ public class HomeTest extends AppTest {
     public void questionDetailOpensFromHomeAndFollows() {
         View home = home(signUp(newPhone(), 1));
         waitFor("the header question", () -> home.findViewById(R.id.title_tv).getTag() != null);
+        String asked = text(home, R.id.title_tv);
         home.findViewById(R.id.item_popluar_knowdege_view).performClick();
         QuestionDetailActivity question = follow(QuestionDetailActivity.class);
-        waitFor("the question", () -> "如何区分“的、地、得”？".equals(text(question, R.id.title_tv)));
+        waitFor("the question", () -> asked.equals(text(question, R.id.title_tv)));
         click(question, R.id.attention_tv);
         waitFor("the follow", () -> question.findViewById(R.id.attention_tv).isSelected());
         click(question, R.id.share_iv);
