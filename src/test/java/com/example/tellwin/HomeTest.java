@@ -297,9 +297,8 @@ public class HomeTest extends AppTest {
         ActDetailActivity detail = open(ActDetailActivity.class, new Intent(app, ActDetailActivity.class).putExtra("activity_id", activityId));
         waitFor("the detail", () -> text(detail, R.id.act_number_tv).contains("人参加"));
         click(detail, R.id.act_introduction_tv);
-        Intent next = shadowOf(app).getNextStartedActivity();
         return open(UploadWorkActivity.class, new Intent(app, UploadWorkActivity.class)
-                .putExtra("activity", next.getSerializableExtra("activity")));
+                .putExtra("activity", follow(ActIntroductionActivity.class).getIntent().getSerializableExtra("activity")));
     }
 
     /** The row the list's adapter draws at this position (the screen may show fewer). */
