@@ -1,13 +1,20 @@
 package com.example.tellwin;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Service;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.tellwin.mine.act.LoginRegisterActivity;
+import com.example.tellwin.mine.act.OrderDetailActivity;
+import com.example.tellwin.question.act.AnswerActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
+import com.tencent.imsdk.v2.V2TIMUserInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +26,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,6 +59,97 @@ public class CallTest extends AppTest {
         service.destroy();
         service = null;
         assertNull(V2TIMManager.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void answererCallsStudentFromOrderKeepsPendingFlagAndCancels() {
+        String[] student = studentWithOrder();
+        String studentId = student[0], orderId = student[2];
+        List<String> peerGot = peerInbox(studentId);
+        loginAs("13900000001");
+        startCallService();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("order", orderId));
+        waitFor("the order", () -> detail.findViewById(R.id.commit_btn).getVisibility() == View.VISIBLE);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what MainActivity opened before
+        click(detail, R.id.commit_btn);
+
+        AnswerActivity call = follow(AnswerActivity.class);
+        waitFor("the student's name", () -> "小明".equals(((TextView) call.findViewById(R.id.teacher_name_tv)).getText().toString()));
+        waitFor("the invitation", () -> signal(peerGot, "invite"));
+        waitFor("the pending flag", () -> "1".equals(imFlag(studentId)));
+        http("DELETE", "im/" + studentId, null, null);
+        waitFor("the flag kept alive", () -> "1".equals(imFlag(studentId)));
+
+        click(call, R.id.calling_cancel_btn);
+        waitFor("the screen to close", call::isFinishing);
+        waitFor("the cancel to reach the student", () -> signal(peerGot, "cancel"));
+        assertNull(orderOf(student).get("answerUserId"));
+        assertEquals("0", orderOf(student).get("orderStatus").getAsString());
+    }
+
+    /** Registers a student through the server as his phone's app does, makes him a member and adds an order; returns id, token, orderId. */
+    private String[] studentWithOrder() {
+        String phone = newPhone();
+        http("POST", "send/sms", null, json("mobile", phone, "type", "1"));
+        JsonObject bean = http("POST", "user/userRegister", null, json("mobile", phone, "code", server.smsCode(phone, "1")));
+        JsonObject user = server.userByMobile(phone);
+        user.addProperty("nickName", "小明");
+        user.addProperty("memberExpireDate", "2999-01-01 00:00:00");
+        String token = bean.get("token").getAsString();
+        http("POST", "order/addOrder", token, json("askTitle", "鸡兔同笼", "describe", "怎么算", "gradeId", "1", "subjectId", "2"));
+        JsonObject list = http("GET", "order/orderList", token, null);
+        String orderId = list.getAsJsonArray("orderList").get(0).getAsJsonObject().get("orderId").getAsString();
+        return new String[]{bean.get("userId").getAsString(), token, orderId};
+    }
+
+    private static JsonObject orderOf(String[] student) {
+        return http("GET", "order/orderDetails?orderId=" + student[2], student[1], null).getAsJsonObject("orderDetails");
+    }
+
+    private static String imFlag(String userId) {
+        JsonElement flag = http("GET", "im/" + userId, null, null).get("data");
+        return flag == null || flag.isJsonNull() ? null : flag.getAsString();
+    }
+
+    /** Logs this phone in through the login screen with an SMS code. */
+    private MainActivity loginAs(String phone) {
+        Activity login = open(LoginRegisterActivity.class, new Intent(app, LoginRegisterActivity.class).putExtra("is_login", true));
+        if (!AppHelper.getInstance().isAgree()) click(login, R.id.access_btn);
+        type(login, R.id.phone_et, phone);
+        click(login, R.id.get_verification_code_tv);
+        waitFor("the SMS code", () -> server.smsCode(phone, "2") != null);
+        type(login, R.id.verification_code_et, server.smsCode(phone, "2"));
+        click(login, R.id.commit_btn);
+        return follow(MainActivity.class);
+    }
+
+    /** What the peer's phone receives over IM (text and custom messages). */
+    private static List<String> peerInbox(String peerId) {
+        List<String> got = new CopyOnWriteArrayList<>();
+        V2TIMManager.peer(peerId).addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+            @Override
+            public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
+                got.add(text);
+            }
+
+            @Override
+            public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
+                got.add(new String(customData, StandardCharsets.UTF_8));
+            }
+        });
+        return got;
+    }
+
+    private static boolean signal(List<String> got, String cmd) {
+        for (String m : got) if (m.contains("\"cmd\":\"" + cmd + "\"")) return true;
+        return false;
+    }
+
+    private static JsonObject json(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
+        return o;
     }
 
     /** Creates the service MainActivity asked to start, as Android would. */

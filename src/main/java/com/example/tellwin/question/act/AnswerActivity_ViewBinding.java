@@ -1,6 +1,6 @@
 /*
  * Binds an AnswerActivity to its layout by finding each required view by id, casting it and
- * storing it on the activity. Six clickable views also get a listener that forwards to
+ * storing it on the activity. Seven clickable views also get a listener that forwards to
  * onViewClicked, and the two TXCloudVideoView fields come from the same lookup as the rest. unbind
  * undoes every field and listener and may run only once per binding.
  */
@@ -32,6 +32,7 @@ public class AnswerActivity_ViewBinding implements Unbinder {
     private View answerOverBtnView;
     private View answerTvView;
     private View cancelTvView;
+    private View callingCancelBtnView;
 
     /**
      * Uses the window's decor view as the search root, so the activity's content view must already
@@ -113,8 +114,15 @@ public class AnswerActivity_ViewBinding implements Unbinder {
             }
         });
         target.videoLl = Utils.findRequiredViewAsType(source, R.id.video_ll, "field 'videoLl'", LinearLayout.class);
-        // callingCancelBtn gets no listener here, unlike cancelTv and the other clickable views.
-        target.callingCancelBtn = Utils.findRequiredViewAsType(source, R.id.calling_cancel_btn, "field 'callingCancelBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.calling_cancel_btn, "field 'callingCancelBtn' and method 'onViewClicked'");
+        target.callingCancelBtn = Utils.castView(view, R.id.calling_cancel_btn, "field 'callingCancelBtn'", TextView.class);
+        callingCancelBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         // The large and small video views are both required, so the layout must contain both ids.
         target.txCloudVideoView = Utils.findRequiredViewAsType(source, R.id.trtc_tc_cloud_view, "field 'txCloudVideoView'", TXCloudVideoView.class);
         target.smallTxCloudVideoView = Utils.findRequiredViewAsType(source, R.id.small_trtc_tc_cloud_view, "field 'smallTxCloudVideoView'", TXCloudVideoView.class);
@@ -159,5 +167,7 @@ public class AnswerActivity_ViewBinding implements Unbinder {
         answerTvView = null;
         cancelTvView.setOnClickListener(null);
         cancelTvView = null;
+        callingCancelBtnView.setOnClickListener(null);
+        callingCancelBtnView = null;
     }
 }
