@@ -9,12 +9,17 @@ import android.widget.TextView;
 import com.example.tellwin.mine.act.LoginRegisterActivity;
 import com.example.tellwin.mine.act.OrderDetailActivity;
 import com.example.tellwin.question.act.AnswerActivity;
+import com.example.tellwin.question.act.WriteBroadActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
+
+import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CallTest extends AppTest {
@@ -86,6 +92,129 @@ public class CallTest extends AppTest {
         waitFor("the cancel to reach the student", () -> signal(peerGot, "cancel"));
         assertNull(orderOf(student).get("answerUserId"));
         assertEquals("0", orderOf(student).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void incomingCallRingsOnlyWhileCallerHoldsFlagAndClosesWhenHeGivesUp() {
+        String me = studentOnline();
+        List<String> callerGot = peerInbox("t1");
+        signalFrom("t1", me, "invite", "c0", 4100);
+        waitFor("a second to pass", new Countdown(25));
+        assertNull("no pending flag: no call screen", shadowOf(app).getNextStartedActivity());
+        signalFrom("t1", me, "cancel", "c0", 4100);
+
+        http("POST", "im/1/" + me, null, null);
+        signalFrom("t1", me, "invite", "c1", 4101);
+        AnswerActivity call = follow(AnswerActivity.class);
+        assertEquals(View.VISIBLE, call.findViewById(R.id.video_ll).getVisibility());
+        waitFor("the caller's name", () -> "王老师".equals(((TextView) call.findViewById(R.id.teacher_name_tv)).getText().toString()));
+
+        http("DELETE", "im/" + me, null, null);
+        waitFor("the screen to close", call::isFinishing);
+        assertEquals("已断开连接", toast());
+        waitFor("the caller told", () -> signal(callerGot, "reject"));
+    }
+
+    @Test
+    public void connectedStudentPicksWhiteboardAndOpensClassroom() {
+        List<String> teacherGot = peerInbox("t1");
+        WriteBroadActivity board = connectAsStudent();
+        assertEquals("3", orderOf(mine).get("answerType").getAsString());
+        assertEquals(classId, board.getIntent().getIntExtra("ClassId", 0));
+        assertTrue(has(teacherGot, "\"type\":1001", "\"classId\":" + classId, mine[2]));
+        waitFor("the board and voice of the classroom", () -> MainApplication.getTICManager().getBoardController().getRoomId() == classId
+                && TRTCCloud.getRoomUsers(classId).contains(mine[0]));
+        boolean[] joined = new boolean[1];
+        V2TIMManager.peer("t1").joinGroup(String.valueOf(classId), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                joined[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        waitFor("the teacher's phone to join the classroom", () -> joined[0]);
+    }
+
+    private String myPhone;
+    private String[] mine;
+    private int classId;
+
+    /**
+     * A student on this phone with an order, called by its teacher t1 (played here): accepts, gets
+     * the order (IM 1002) and opens the whiteboard that follows.
+     */
+    private WriteBroadActivity connectAsStudent() {
+        String me = studentOnline();
+        server.userByMobile(myPhone).addProperty("memberExpireDate", "2999-01-01 00:00:00");
+        String token = AppHelper.getInstance().getUser().getToken();
+        http("POST", "order/addOrder", token, json("askTitle", "鸡兔同笼", "describe", "怎么算", "gradeId", "1", "subjectId", "2"));
+        String orderId = http("GET", "order/orderList", token, null).getAsJsonArray("orderList").get(0).getAsJsonObject().get("orderId").getAsString();
+        mine = new String[]{me, token, orderId};
+        List<String> teacherGot = peerInbox("t1");
+        int room = 4000 + (int) (System.currentTimeMillis() % 1000);
+        classId = 20000 + (int) (System.currentTimeMillis() % 10000);
+
+        http("POST", "im/1/" + me, null, null);
+        signalFrom("t1", me, "invite", "c" + room, room);
+        AnswerActivity call = follow(AnswerActivity.class);
+        click(call, R.id.answer_tv);
+        waitFor("the accept", () -> signal(teacherGot, "accept"));
+        TRTCCloud teacherPhone = new TRTCCloud();
+        TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.userId = "t1";
+        params.roomId = room;
+        teacherPhone.enterRoom(params);
+        waitFor("the call to connect", () -> call.findViewById(R.id.video_ll).getVisibility() == View.GONE);
+
+        JsonObject handShake = new JsonObject();
+        handShake.addProperty("type", 1002);
+        handShake.addProperty("orderId", orderId);
+        handShake.addProperty("classId", classId);
+        handShake.add("orderDetailBean", orderOf(mine));
+        V2TIMManager.deliverFromPeer("t1", me, handShake.toString());
+        return follow(WriteBroadActivity.class);
+    }
+
+    private static boolean has(List<String> got, String... parts) {
+        for (String m : got) {
+            boolean all = true;
+            for (String p : parts) all &= m.contains(p);
+            if (all) return true;
+        }
+        return false;
+    }
+
+    /** Signs a new student up on this phone with the call service running and logged in; returns his id. */
+    private String studentOnline() {
+        myPhone = newPhone();
+        signUp(myPhone, 1);
+        String me = AppHelper.getInstance().getUserId();
+        startCallService();
+        waitFor("IM login", () -> me.equals(V2TIMManager.getInstance().getLoginUser()));
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what MainActivity opened before
+        return me;
+    }
+
+    /** The call signalling the peer's TRTCCalling sends. */
+    private static void signalFrom(String peer, String to, String cmd, String callId, int roomId) {
+        V2TIMManager.deliverCustomFromPeer(peer, to, ("{\"cmd\":\"" + cmd + "\",\"callId\":\"" + callId + "\",\"roomId\":"
+                + roomId + ",\"callType\":1}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static class Countdown implements java.util.function.BooleanSupplier {
+        int left;
+
+        Countdown(int n) {
+            left = n;
+        }
+
+        @Override
+        public boolean getAsBoolean() {
+            return --left <= 0;
+        }
     }
 
     /** Registers a student through the server as his phone's app does, makes him a member and adds an order; returns id, token, orderId. */
