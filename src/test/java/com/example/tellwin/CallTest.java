@@ -4,12 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.example.tellwin.mine.act.LoginRegisterActivity;
 import com.example.tellwin.mine.act.OrderDetailActivity;
 import com.example.tellwin.question.act.AnswerActivity;
 import com.example.tellwin.question.act.WriteBroadActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,12 +22,15 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 
+import com.tencent.teduboard.TEduBoardController;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.InputStream;
@@ -136,6 +143,75 @@ public class CallTest extends AppTest {
             }
         });
         waitFor("the teacher's phone to join the classroom", () -> joined[0]);
+    }
+
+    @Test
+    public void whiteboardToolsActOnBoardAndFinishingReportsMinutesAndLeaves() {
+        List<String> teacherGot = peerInbox("t1");
+        WriteBroadActivity wb = connectAsStudent();
+        TEduBoardController b = MainApplication.getTICManager().getBoardController();
+        TRTCCloud trtc = MainApplication.getTICManager().getTRTCClound();
+        waitFor("the board in the screen", () -> ((ViewGroup) wb.findViewById(R.id.broad_fl)).indexOfChild(b.getBoardRenderView()) >= 0);
+        assertTrue(trtc.isLocalAudioStarted() && !trtc.isLocalAudioMuted() && !trtc.isAllRemoteAudioMuted());
+
+        click(wb, R.id.microphone_iv);
+        assertTrue(trtc.isLocalAudioMuted());
+        click(wb, R.id.loudspeaker_iv);
+        assertEquals(1, trtc.getAudioRoute());
+        boolean draw = b.isDrawEnable();
+        click(wb, R.id.graffiti_iv);
+        assertEquals(!draw, b.isDrawEnable());
+        pick(wb, R.id.back_color_iv, 1);
+        assertEquals(0xFFFF0000, b.getBackgroundColor());
+        click(wb, R.id.broad_back_iv);
+        assertEquals(0xFFFFFFFF, b.getBackgroundColor());
+        pick(wb, R.id.select_tool_iv, 2);
+        assertEquals(2, b.getToolType());
+        pick(wb, R.id.paint_color_iv, 2);
+        assertEquals(0xFFFFA500, b.getBrushColor().toInt());
+        pick(wb, R.id.text_style_iv, 1);
+        assertEquals(1, b.getTextStyle());
+        pick(wb, R.id.text_color_iv, 1);
+        assertEquals(0xFFFF0000, b.getTextColor().toInt());
+        slide(wb, R.id.paint_width_iv, 40);
+        assertEquals(40, b.getBrushThin());
+        slide(wb, R.id.text_size_iv, 300);
+        assertEquals(300, b.getTextSize());
+        click(wb, R.id.add_broad_iv);
+        assertEquals(2, b.getBoardList().size());
+        click(wb, R.id.previous_page_iv);
+        assertEquals(b.getBoardList().get(0), b.getCurrentBoard());
+        click(wb, R.id.next_page_iv);
+        assertEquals(b.getBoardList().get(1), b.getCurrentBoard());
+        click(wb, R.id.reset_iv);
+        assertEquals(1, b.getBoardList().size());
+
+        click(wb, R.id.commit_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrim_btn).performClick();
+        OrderDetailActivity detail = follow(OrderDetailActivity.class);
+        assertEquals(mine[2], detail.getIntent().getStringExtra("order"));
+        assertTrue(wb.isFinishing());
+        assertEquals("1", orderOf(mine).get("orderStatus").getAsString());
+        assertEquals("1", orderOf(mine).get("answerDuration").getAsString());
+        assertTrue(has(teacherGot, "\"type\":1003", mine[2]));
+        assertEquals(0, trtc.getRoomId());
+    }
+
+    /** Opens a tool's list and taps the entry at this position. */
+    private static void pick(Activity activity, int tool, int position) {
+        click(activity, tool);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_tv).performClick();
+    }
+
+    /** Opens a tool's slider, moves it to this value and confirms. */
+    private static void slide(Activity activity, int tool, int value) {
+        click(activity, tool);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((SeekBar) content.findViewById(R.id.seek_bar)).setProgress(value);
+        content.findViewById(R.id.confrim_btn).performClick();
     }
 
     private String myPhone;
