@@ -197,6 +197,32 @@ public class CallTest extends AppTest {
         assertEquals(0, trtc.getRoomId());
     }
 
+    @Test
+    public void peerFinishingShowsFiveSecondDialogThenLeaves() {
+        WriteBroadActivity wb = connectAsStudent();
+        V2TIMManager.deliverFromPeer("t1", mine[0], "{\"type\":1003,\"orderId\":\"" + mine[2] + "\",\"classId\":" + classId + "}");
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content_tv);
+        waitFor("the countdown", () -> content.getText().toString().equals(wb.getString(R.string.whether_other_answer_complete, 3)));
+        OrderDetailActivity detail = follow(OrderDetailActivity.class);
+        assertEquals(mine[2], detail.getIntent().getStringExtra("order"));
+        assertTrue(wb.isFinishing());
+        assertEquals(0, MainApplication.getTICManager().getTRTCClound().getRoomId());
+    }
+
+    @Test
+    public void heartbeatUnansweredTellsPeerDroppedAndLeaves() {
+        List<String> teacherGot = peerInbox("t1");
+        WriteBroadActivity wb = connectAsStudent();
+        V2TIMManager.deliverFromPeer("t1", mine[0], "{\"type\":2001}");
+        waitFor("the question whether he is there", () -> has(teacherGot, "\"type\":2003"));
+        waitFor("the dropped dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString().startsWith("对方已断开连接"));
+        follow(OrderDetailActivity.class);
+        assertTrue(wb.isFinishing());
+        assertEquals("0", orderOf(mine).get("orderStatus").getAsString());
+    }
+
     /** Opens a tool's list and taps the entry at this position. */
     private static void pick(Activity activity, int tool, int position) {
         click(activity, tool);
