@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.example.tellwin.mine.act.LoginRegisterActivity;
+import com.example.tellwin.model.impl.TRTCCallingImpl;
 import com.example.tellwin.mine.act.OrderDetailActivity;
 import com.example.tellwin.question.act.AnswerActivity;
 import com.example.tellwin.question.act.WriteBroadActivity;
@@ -28,7 +29,9 @@ import com.tencent.trtc.TRTCCloudDef;
 
 import org.junit.After;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ServiceController;
@@ -38,6 +41,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,9 +55,34 @@ import static org.robolectric.Shadows.shadowOf;
 public class CallTest extends AppTest {
     private ServiceController<CallService> service;
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @After
     public void stopService() {
         if (service != null) service.destroy();
+        // What this process leaves behind for the next test: screens still on the stack and
+        // subscribed, and a call still going.
+        for (Activity a : new ArrayList<>(MainApplication.getActivityList())) {
+            if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
+        }
+        MainApplication.getActivityList().clear();
+        TRTCCallingImpl.sharedInstance(app).hangup();
+    }
+
+    /** As follow(), keeping the screen's controller so that close() can end it as Android does. */
+    private <T extends Activity> T next(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor("an activity to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, next[0]).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Waits for the screen to finish itself, then destroys it as Android does. */
+    private void closed(Activity activity) {
+        waitFor("the screen to close", activity::isFinishing);
+        for (ActivityController<?> screen : screens) if (screen.get() == activity) screen.pause().stop().destroy();
     }
 
     @Test
@@ -79,15 +108,8 @@ public class CallTest extends AppTest {
         String[] student = studentWithOrder();
         String studentId = student[0], orderId = student[2];
         List<String> peerGot = peerInbox(studentId);
-        loginAs("13900000001");
-        startCallService();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("order", orderId));
-        waitFor("the order", () -> detail.findViewById(R.id.commit_btn).getVisibility() == View.VISIBLE);
-        while (shadowOf(app).getNextStartedActivity() != null) ; // what MainActivity opened before
-        click(detail, R.id.commit_btn);
-
-        AnswerActivity call = follow(AnswerActivity.class);
+        callFromOrder(orderId);
+        AnswerActivity call = next(AnswerActivity.class);
         waitFor("the student's name", () -> "小明".equals(((TextView) call.findViewById(R.id.teacher_name_tv)).getText().toString()));
         waitFor("the invitation", () -> signal(peerGot, "invite"));
         waitFor("the pending flag", () -> "1".equals(imFlag(studentId)));
@@ -95,10 +117,11 @@ public class CallTest extends AppTest {
         waitFor("the flag kept alive", () -> "1".equals(imFlag(studentId)));
 
         click(call, R.id.calling_cancel_btn);
-        waitFor("the screen to close", call::isFinishing);
+        closed(call);
         waitFor("the cancel to reach the student", () -> signal(peerGot, "cancel"));
         assertNull(orderOf(student).get("answerUserId"));
         assertEquals("0", orderOf(student).get("orderStatus").getAsString());
+        waitFor("the pending flag dropped", () -> imFlag(studentId) == null);
     }
 
     @Test
@@ -112,12 +135,12 @@ public class CallTest extends AppTest {
 
         http("POST", "im/1/" + me, null, null);
         signalFrom("t1", me, "invite", "c1", 4101);
-        AnswerActivity call = follow(AnswerActivity.class);
+        AnswerActivity call = next(AnswerActivity.class);
         assertEquals(View.VISIBLE, call.findViewById(R.id.video_ll).getVisibility());
         waitFor("the caller's name", () -> "王老师".equals(((TextView) call.findViewById(R.id.teacher_name_tv)).getText().toString()));
 
         http("DELETE", "im/" + me, null, null);
-        waitFor("the screen to close", call::isFinishing);
+        closed(call);
         assertEquals("已断开连接", toast());
         waitFor("the caller told", () -> signal(callerGot, "reject"));
     }
@@ -190,7 +213,7 @@ public class CallTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confrim_btn).performClick();
         OrderDetailActivity detail = follow(OrderDetailActivity.class);
         assertEquals(mine[2], detail.getIntent().getStringExtra("order"));
-        assertTrue(wb.isFinishing());
+        closed(wb);
         assertEquals("1", orderOf(mine).get("orderStatus").getAsString());
         assertEquals("1", orderOf(mine).get("answerDuration").getAsString());
         assertTrue(has(teacherGot, "\"type\":1003", mine[2]));
@@ -206,7 +229,7 @@ public class CallTest extends AppTest {
         waitFor("the countdown", () -> content.getText().toString().equals(wb.getString(R.string.whether_other_answer_complete, 3)));
         OrderDetailActivity detail = follow(OrderDetailActivity.class);
         assertEquals(mine[2], detail.getIntent().getStringExtra("order"));
-        assertTrue(wb.isFinishing());
+        closed(wb);
         assertEquals(0, MainApplication.getTICManager().getTRTCClound().getRoomId());
     }
 
@@ -219,7 +242,7 @@ public class CallTest extends AppTest {
         waitFor("the dropped dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString().startsWith("对方已断开连接"));
         follow(OrderDetailActivity.class);
-        assertTrue(wb.isFinishing());
+        closed(wb);
         assertEquals("0", orderOf(mine).get("orderStatus").getAsString());
     }
 
@@ -261,7 +284,7 @@ public class CallTest extends AppTest {
 
         http("POST", "im/1/" + me, null, null);
         signalFrom("t1", me, "invite", "c" + room, room);
-        AnswerActivity call = follow(AnswerActivity.class);
+        AnswerActivity call = next(AnswerActivity.class);
         click(call, R.id.answer_tv);
         waitFor("the accept", () -> signal(teacherGot, "accept"));
         TRTCCloud teacherPhone = new TRTCCloud();
@@ -277,7 +300,9 @@ public class CallTest extends AppTest {
         handShake.addProperty("classId", classId);
         handShake.add("orderDetailBean", orderOf(mine));
         V2TIMManager.deliverFromPeer("t1", me, handShake.toString());
-        return follow(WriteBroadActivity.class);
+        WriteBroadActivity board = next(WriteBroadActivity.class);
+        closed(call);
+        return board;
     }
 
     private static boolean has(List<String> got, String... parts) {
@@ -317,6 +342,30 @@ public class CallTest extends AppTest {
         public boolean getAsBoolean() {
             return --left <= 0;
         }
+    }
+
+    @Test
+    public void studentRejectingGivesTheOrderBack() {
+        String[] student = studentWithOrder();
+        List<String> peerGot = peerInbox(student[0]);
+        callFromOrder(student[2]);
+        AnswerActivity call = next(AnswerActivity.class);
+        waitFor("the invitation", () -> signal(peerGot, "invite"));
+        String callId = JsonParser.parseString(peerGot.get(peerGot.size() - 1)).getAsJsonObject().get("callId").getAsString();
+        signalFrom(student[0], AppHelper.getInstance().getUserId(), "reject", callId, 0);
+        closed(call);
+        assertNull(orderOf(student).get("answerUserId"));
+    }
+
+    /** Teacher t1 on this phone takes the order from its detail screen ("answer now"). */
+    private void callFromOrder(String orderId) {
+        loginAs("13900000002");
+        startCallService();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("order", orderId));
+        waitFor("the order", () -> detail.findViewById(R.id.commit_btn).getVisibility() == View.VISIBLE);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what MainActivity opened before
+        click(detail, R.id.commit_btn);
     }
 
     /** Registers a student through the server as his phone's app does, makes him a member and adds an order; returns id, token, orderId. */
