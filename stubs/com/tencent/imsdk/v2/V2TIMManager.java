@@ -54,7 +54,7 @@ public class V2TIMManager {
             peer.mInit = true;
             PEERS.put(userId, peer);
         }
-        if (!userId.equals(peer.mUserId)) {
+        if (ONLINE.get(userId) != peer) { // logged in again when another client took the user over
             peer.login(userId, "peer", null);
         }
         return peer;

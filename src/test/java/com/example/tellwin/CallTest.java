@@ -28,6 +28,7 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -57,10 +58,12 @@ public class CallTest extends AppTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    @Before
     @After
-    public void stopService() {
+    public void leaveNothingBehind() {
         if (service != null) service.destroy();
-        // What this process leaves behind for the next test: screens still on the stack and
+        service = null;
+        // What an earlier test leaves in this process: screens still on the stack and
         // subscribed, and a call still going.
         for (Activity a : new ArrayList<>(MainApplication.getActivityList())) {
             if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
