@@ -3,6 +3,8 @@ package com.example.tellwin;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -34,14 +36,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -191,6 +196,15 @@ public class CallTest extends AppTest {
         assertEquals(0xFFFF0000, b.getBackgroundColor());
         click(wb, R.id.broad_back_iv);
         assertEquals(0xFFFFFFFF, b.getBackgroundColor());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(wb, R.id.back_photo_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click only after this
+        ShadowActivity.IntentForResult gallery = shadowOf(wb).getNextStartedActivityForResult();
+        assertEquals(10002, gallery.requestCode);
+        String photo = new File(app.getCacheDir(), "question.jpg").getPath();
+        shadowOf(wb).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(photo))));
+        assertEquals(photo, b.getBackgroundImage());
         pick(wb, R.id.select_tool_iv, 2);
         assertEquals(2, b.getToolType());
         pick(wb, R.id.paint_color_iv, 2);
@@ -360,7 +374,21 @@ public class CallTest extends AppTest {
         assertNull(orderOf(student).get("answerUserId"));
     }
 
-    /** Teacher t1 on this phone takes the order from its detail screen ("answer now"). */
+    @Test
+    public void unansweredCallGivesUpAfterTimeoutAndGivesTheOrderBack() {
+        String[] student = studentWithOrder();
+        List<String> peerGot = peerInbox(student[0]);
+        callFromOrder(student[2]);
+        AnswerActivity call = next(AnswerActivity.class);
+        waitFor("the invitation", () -> signal(peerGot, "invite"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        closed(call);
+        assertEquals("无人应答！", toast());
+        assertTrue(signal(peerGot, "timeout"));
+        waitFor("the order given back", () -> !orderOf(student).has("answerUserId"));
+    }
+
+    /** Teacher t2 on this phone takes the order from its detail screen ("answer now"). */
     private void callFromOrder(String orderId) {
         loginAs("13900000002");
         startCallService();
