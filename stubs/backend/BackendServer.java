@@ -770,7 +770,7 @@ public class BackendServer {
         String id = nextId("o");
         JsonObject o = obj("orderId", id, "userId", str(u, "userId"), "askTitle", need(r, "askTitle", "请输入问题标题"),
                 "describe", body(r, "describe"), "gradeId", body(r, "gradeId"), "subjectId", body(r, "subjectId"),
-                "orderStatus", 0, "createTime", now());
+                "orderStatus", 0, "createTime", now(), "roomId", id.substring(1));
         o.add("orderFileList", r.body.has("orderFile") ? r.body.get("orderFile") : new JsonArray());
         orders.put(id, o);
         questions.put(id, obj("questionId", id, "questionName", str(o, "askTitle"), "indexContent", str(o, "describe"),
@@ -898,7 +898,7 @@ public class BackendServer {
         String id = nextId("o");
         JsonObject o = obj("orderId", id, "userId", str(old, "userId"), "askTitle", str(old, "askTitle"),
                 "describe", str(old, "describe"), "gradeId", str(old, "gradeId"), "subjectId", str(old, "subjectId"),
-                "orderStatus", 0, "createTime", now());
+                "orderStatus", 0, "createTime", now(), "roomId", id.substring(1));
         o.add("orderFileList", old.get("orderFileList").deepCopy());
         orders.put(id, o);
         return obj("orderId", id);

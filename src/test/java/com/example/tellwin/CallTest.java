@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.example.tellwin.mine.act.LoginRegisterActivity;
 import com.example.tellwin.model.impl.TRTCCallingImpl;
 import com.example.tellwin.mine.act.OrderDetailActivity;
+import com.example.tellwin.mine.bean.OrderDetailBean;
 import com.example.tellwin.question.act.AnswerActivity;
 import com.example.tellwin.question.act.WriteBroadActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -177,6 +178,37 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void answererSendsOrderOnConnectAndFollowsStudentIntoClassroom() {
+        String[] student = studentWithOrder();
+        List<String> studentGot = peerInbox(student[0]);
+        callFromOrder(student[2]);
+        String me = AppHelper.getInstance().getUserId();
+        AnswerActivity call = next(AnswerActivity.class);
+        waitFor("the invitation", () -> signal(studentGot, "invite"));
+        JsonObject invite = message(studentGot, "\"invite\"");
+        int room = invite.get("roomId").getAsInt();
+        signalFrom(student[0], me, "accept", invite.get("callId").getAsString(), room);
+        TRTCCloud studentPhone = new TRTCCloud();
+        TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.userId = student[0];
+        params.roomId = room;
+        studentPhone.enterRoom(params);
+        waitFor("the order sent to the student", () -> has(studentGot, "\"type\":1002", student[2]));
+        int classRoom = message(studentGot, "\"type\":1002").get("classId").getAsInt();
+        waitFor("the pending flag dropped", () -> imFlag(student[0]) == null);
+
+        // the student's phone picks the whiteboard, opens the classroom and says so (IM 1001)
+        http("POST", "order/answerType", student[1], json("orderId", student[2], "answerType", "3"));
+        V2TIMManager.peer(student[0]).createGroup(String.valueOf(classRoom), null);
+        V2TIMManager.deliverFromPeer(student[0], me, "{\"type\":1001,\"orderId\":\"" + student[2] + "\",\"classId\":" + classRoom + "}");
+        WriteBroadActivity wb = next(WriteBroadActivity.class);
+        closed(call);
+        assertEquals(student[2], ((OrderDetailBean) wb.getIntent().getSerializableExtra("order")).getOrderId());
+        waitFor("the classroom's board and voice", () -> MainApplication.getTICManager().getBoardController().getRoomId() == classRoom
+                && TRTCCloud.getRoomUsers(classRoom).contains(me));
+    }
+
+    @Test
     public void whiteboardToolsActOnBoardAndFinishingReportsMinutesAndLeaves() {
         List<String> teacherGot = peerInbox("t1");
         WriteBroadActivity wb = connectAsStudent();
@@ -322,6 +354,11 @@ public class CallTest extends AppTest {
         return board;
     }
 
+    private static JsonObject message(List<String> got, String part) {
+        for (String m : got) if (m.contains(part)) return JsonParser.parseString(m).getAsJsonObject();
+        return null;
+    }
+
     private static boolean has(List<String> got, String... parts) {
         for (String m : got) {
             boolean all = true;
@@ -368,7 +405,7 @@ public class CallTest extends AppTest {
         callFromOrder(student[2]);
         AnswerActivity call = next(AnswerActivity.class);
         waitFor("the invitation", () -> signal(peerGot, "invite"));
-        String callId = JsonParser.parseString(peerGot.get(peerGot.size() - 1)).getAsJsonObject().get("callId").getAsString();
+        String callId = message(peerGot, "\"invite\"").get("callId").getAsString();
         signalFrom(student[0], AppHelper.getInstance().getUserId(), "reject", callId, 0);
         closed(call);
         assertNull(orderOf(student).get("answerUserId"));
