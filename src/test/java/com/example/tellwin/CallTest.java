@@ -76,6 +76,7 @@ public class CallTest extends AppTest {
         }
         MainApplication.getActivityList().clear();
         TRTCCallingImpl.sharedInstance(app).hangup();
+        V2TIMManager.getInstance().initSDK(app, 1400458092);
     }
 
     /** As follow(), keeping the screen's controller so that close() can end it as Android does. */
@@ -98,10 +99,13 @@ public class CallTest extends AppTest {
     public void callServiceRunsInForegroundLogsInAndStopsOnLogout() {
         MainActivity main = signUp(newPhone(), 1);
         String me = AppHelper.getInstance().getUserId();
+        V2TIMManager.getInstance().unInitSDK(); // the IM SDK not ready yet: the first login fails
         CallService running = startCallService();
         assertEquals(1001, shadowOf(running).getLastForegroundNotificationId());
         assertNotNull(shadowOf(running).getLastForegroundNotification());
-        waitFor("IM login", () -> me.equals(V2TIMManager.getInstance().getLoginUser()));
+        waitFor("the failed login", () -> toast() != null && toast().startsWith("腾讯云登录失败"));
+        V2TIMManager.getInstance().initSDK(app, 1400458092);
+        waitFor("IM login on the next try", () -> me.equals(V2TIMManager.getInstance().getLoginUser()));
 
         tab(main, 2);
         click(main, R.id.mine_logout_iv);
