@@ -79,7 +79,7 @@ public class CallTest extends AppTest {
         V2TIMManager.getInstance().initSDK(app, 1400458092);
     }
 
-    /** As follow(), keeping the screen's controller so that close() can end it as Android does. */
+    /** As follow(), keeping the screen's controller so that closed() can end it as Android does. */
     private <T extends Activity> T next(Class<T> type) {
         Intent[] next = new Intent[1];
         waitFor("an activity to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
