@@ -7,7 +7,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.example.tellwin.api.TwjfApi;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -41,6 +47,15 @@ public abstract class AppTest {
         if (server == null) server = BackendServer.start(0);
         TwjfApi.serviceUrl = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
+        // Each test is a fresh process: screens, subscribers and file roots that earlier tests left
+        // in this JVM's statics go.
+        MainApplication.getActivityList().clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** A phone number no other test has used. */
