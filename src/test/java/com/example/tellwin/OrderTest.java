@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.tellwin.event.OrderListEvent;
+import com.example.tellwin.event.ShareEvent;
+import com.example.tellwin.home.act.TeacherDetailActivity;
+import com.example.tellwin.view.ShareDialog;
+import com.example.tellwin.view.TalkDialog;
 
 import com.example.tellwin.mine.act.OrderDetailActivity;
 import com.example.tellwin.question.act.AnswerActivity;
@@ -33,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +47,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
@@ -180,6 +188,59 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void studentOpensTheTeacherPhotoAndVoiceOfAnAnsweredOrder() throws Exception {
+        member(newPhone());
+        String student = AppHelper.getInstance().getToken();
+        String photo = server.publishFile("order.jpg", Files.readAllBytes(photo().toPath()));
+        String voice = server.publishFile("order.amr", new byte[]{1});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        String order = answered(student, "附件题", "[{\"fileType\":\"1\",\"fileUrl\":\"" + photo + "\",\"fileSize\":\"0\"},"
+                + "{\"fileType\":\"2\",\"fileUrl\":\"" + voice + "\",\"fileSize\":\"3\"}]");
+        OrderDetailActivity detail = detail(order);
+        assertEquals("李老师", text(detail, R.id.teacher_name_tv));
+        click(detail, R.id.teacher_rl);
+        TeacherDetailActivity teacher = follow(TeacherDetailActivity.class);
+        waitFor("the teacher's profile", () -> "1".equals(text(teacher, R.id.answer_number_tv)));
+
+        RecyclerView photos = detail.findViewById(R.id.pic_rv);
+        waitFor("the photo", () -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.photo_iv).performClick();
+        assertEquals(photo, follow(PhotoActivity.class).getIntent().getStringArrayListExtra("photo_path").get(0));
+        RecyclerView voices = detail.findViewById(R.id.voice_rv);
+        waitFor("the voice", () -> voices.getChildCount() == 1);
+        voices.getChildAt(0).findViewById(R.id.item_voice_view).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TalkDialog);
+        Field field = OrderDetailActivity.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        ShadowMediaPlayer player = shadowOf((MediaPlayer) field.get(detail));
+        waitFor("the voice to play", () -> player.getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(voice), player.getDataSource());
+    }
+
+    @Test
+    public void sharingAnEvaluatedOrderSaysWeChatIsMissingAndRecordsTheOrderShare() throws Exception {
+        String phone = newPhone();
+        member(phone);
+        String student = AppHelper.getInstance().getToken();
+        String order = answered(student, "分享题");
+        api(student, "POST", "order/orderEvaluate", "{\"orderId\":\"" + order + "\",\"content\":\"好\",\"isSatisfied\":\"2\",\"score\":\"5\"}");
+        OrderDetailActivity detail = detail(order);
+        assertEquals(app.getString(R.string.share), text(detail, R.id.order_detail_left_btn));
+        click(detail, R.id.order_detail_left_btn);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog);
+        share.findViewById(R.id.wechat_tv).performClick();
+        assertEquals(app.getString(R.string.wx_not_install), toast());
+
+        click(detail, R.id.order_detail_left_btn);
+        EventBus.getDefault().post(new ShareEvent(true)); // as WXEntryActivity does for a share WeChat reports done
+        waitFor("my/share", () -> server.userByMobile(phone).get("integral").getAsInt() == 1);
+        JsonObject row = api(student, "GET", "my/shareList?page=1&pageSize=10", null).getAsJsonArray("shareList").get(0).getAsJsonObject();
+        assertEquals("2", row.get("shareType").getAsString()); // the server's type for an order
+        assertEquals(order, row.get("relationId").getAsString());
+    }
+
+    @Test
     public void answererAnalysesAnOrderThenStartsTheCall() throws Exception {
         String student = asker();
         ask(student, "讲解题");
@@ -214,12 +275,18 @@ public class OrderTest extends AppTest {
 
     /** A new order of this student that an answerer (registered straight on the server) took and answered. */
     private String answered(String student, String title) throws Exception {
-        ask(student, title);
+        return answered(student, title, "[]");
+    }
+
+    /** As above, for an order with these files (the orderFile JSON array). */
+    private String answered(String student, String title, String files) throws Exception {
+        ask(student, title, files);
         String order = newest(student);
         String phone = newPhone();
         api(null, "POST", "send/sms", "{\"mobile\":\"" + phone + "\",\"type\":\"1\"}");
         String answerer = api(null, "POST", "user/userRegister", "{\"mobile\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone, "1") + "\"}")
                 .get("token").getAsString();
+        server.userByMobile(phone).addProperty("realName", "李老师");
         api(answerer, "POST", "order/meetOrder", "{\"orderId\":\"" + order + "\"}");
         api(answerer, "POST", "order/answerSuccess", "{\"orderId\":\"" + order + "\",\"answerDuration\":\"5\"}");
         return order;
@@ -293,7 +360,11 @@ public class OrderTest extends AppTest {
     }
 
     private void ask(String token, String title) throws Exception {
-        api(token, "POST", "order/addOrder", "{\"askTitle\":\"" + title + "\",\"gradeId\":\"1\",\"subjectId\":\"1\",\"orderFile\":[]}");
+        ask(token, title, "[]");
+    }
+
+    private void ask(String token, String title, String files) throws Exception {
+        api(token, "POST", "order/addOrder", "{\"askTitle\":\"" + title + "\",\"gradeId\":\"1\",\"subjectId\":\"1\",\"orderFile\":" + files + "}");
     }
 
     /** Signs a student up, makes the user a member with a nickname, and restarts the main screen as the app does. */
