@@ -416,6 +416,20 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void busyStudentClosesTheCallWithToastAndGivesTheOrderBack() {
+        String[] student = studentWithOrder();
+        List<String> peerGot = peerInbox(student[0]);
+        callFromOrder(student[2]);
+        AnswerActivity call = next(AnswerActivity.class);
+        waitFor("the invitation", () -> signal(peerGot, "invite"));
+        String callId = message(peerGot, "\"invite\"").get("callId").getAsString();
+        signalFrom(student[0], AppHelper.getInstance().getUserId(), "busy", callId, 0);
+        closed(call);
+        assertEquals("对方处于通话中，稍后再拨打", toast());
+        waitFor("the order given back", () -> !orderOf(student).has("answerUserId"));
+    }
+
+    @Test
     public void unansweredCallGivesUpAfterTimeoutAndGivesTheOrderBack() {
         String[] student = studentWithOrder();
         List<String> peerGot = peerInbox(student[0]);
