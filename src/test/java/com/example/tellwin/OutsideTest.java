@@ -92,6 +92,15 @@ public class OutsideTest extends AppTest {
         ShadowLog.clear();
         click(recharge, R.id.recharge_btn);
         waitFor("my/recharge", () -> logged("my/recharge"));
+        waitFor("the payment order", () -> {
+            try {
+                java.lang.reflect.Field payId = RechargeActivity.class.getDeclaredField("payId");
+                payId.setAccessible(true);
+                return payId.get(recharge) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         PayResp paid = new PayResp();
         paid.errCode = BaseResp.ErrCode.ERR_OK;
         fromWeChat(WXPayEntryActivity.class, paid);
