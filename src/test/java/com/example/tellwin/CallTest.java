@@ -402,29 +402,28 @@ public class CallTest extends AppTest {
         }
     }
 
-    @Test
-    public void studentRejectingGivesTheOrderBack() {
+    /** The answerer calls a student's order and the student's phone answers the invitation with this signal; the call screen closes. */
+    private String[] callAnsweredWith(String reply) {
         String[] student = studentWithOrder();
         List<String> peerGot = peerInbox(student[0]);
         callFromOrder(student[2]);
         AnswerActivity call = next(AnswerActivity.class);
         waitFor("the invitation", () -> signal(peerGot, "invite"));
         String callId = message(peerGot, "\"invite\"").get("callId").getAsString();
-        signalFrom(student[0], AppHelper.getInstance().getUserId(), "reject", callId, 0);
+        signalFrom(student[0], AppHelper.getInstance().getUserId(), reply, callId, 0);
         closed(call);
+        return student;
+    }
+
+    @Test
+    public void studentRejectingGivesTheOrderBack() {
+        String[] student = callAnsweredWith("reject");
         assertNull(orderOf(student).get("answerUserId"));
     }
 
     @Test
     public void busyStudentClosesTheCallWithToastAndGivesTheOrderBack() {
-        String[] student = studentWithOrder();
-        List<String> peerGot = peerInbox(student[0]);
-        callFromOrder(student[2]);
-        AnswerActivity call = next(AnswerActivity.class);
-        waitFor("the invitation", () -> signal(peerGot, "invite"));
-        String callId = message(peerGot, "\"invite\"").get("callId").getAsString();
-        signalFrom(student[0], AppHelper.getInstance().getUserId(), "busy", callId, 0);
-        closed(call);
+        String[] student = callAnsweredWith("busy");
         assertEquals("对方处于通话中，稍后再拨打", toast());
         waitFor("the order given back", () -> !orderOf(student).has("answerUserId"));
     }
