@@ -189,6 +189,7 @@ public class CallTest extends AppTest {
         String me = AppHelper.getInstance().getUserId();
         AnswerActivity call = next(AnswerActivity.class);
         waitFor("the invitation", () -> signal(studentGot, "invite"));
+        waitFor("the pending flag", () -> "1".equals(imFlag(student[0]))); // the student's phone rings
         JsonObject invite = message(studentGot, "\"invite\"");
         int room = invite.get("roomId").getAsInt();
         signalFrom(student[0], me, "accept", invite.get("callId").getAsString(), room);
@@ -522,7 +523,11 @@ public class CallTest extends AppTest {
         Intent[] started = new Intent[1];
         waitFor("CallService to start", () -> (started[0] = shadowOf(app).getNextStartedService()) != null);
         assertEquals(CallService.class.getName(), started[0].getComponent().getClassName());
-        service = Robolectric.buildService(CallService.class, started[0]).create().startCommand(0, 1);
+        // The SDK stand-ins log in at once, and their callback reads the user info that the main
+        // screen fetches; a real login takes its network round trip.
+        waitFor("the user info", () -> AppHelper.getInstance().getUserInfo() != null);
+        service = Robolectric.buildService(CallService.class, started[0]); // ended after the test even if create throws
+        service.create().startCommand(0, 1);
         return service.get();
     }
 
