@@ -16,8 +16,6 @@ import com.fm.openinstall.OpenInstall;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,18 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start and account jobs: routing, privacy agreement, SMS login and register, identity, main screen, leaving. */
 public class AccountTest extends AppTest {
-
-    private LoginRegisterActivity registerUntilIdentity(String phone) {
-        Intent intent = new Intent(app, LoginRegisterActivity.class).putExtra("is_login", false);
-        LoginRegisterActivity register = open(LoginRegisterActivity.class, intent);
-        if (!AppHelper.getInstance().isAgree()) click(register, R.id.access_btn);
-        type(register, R.id.phone_et, phone);
-        click(register, R.id.get_verification_code_tv);
-        waitFor("the SMS code", () -> server.smsCode(phone, "1") != null);
-        type(register, R.id.verification_code_et, server.smsCode(phone, "1"));
-        click(register, R.id.commit_btn);
-        return register;
-    }
 
     private LoginRegisterActivity typeLogin(String phone) {
         LoginRegisterActivity login = open(LoginRegisterActivity.class);
@@ -180,10 +166,7 @@ public class AccountTest extends AppTest {
     public void sessionTheServerRejectsLogsOut() throws Exception {
         MainActivity main = signUp(newPhone(), 1);
         // the account is cancelled on another device, so the server forgets this session
-        HttpURLConnection other = (HttpURLConnection) new URL(server.baseUrl() + "heaven-api/api/my/cancellation").openConnection();
-        other.setRequestMethod("POST");
-        other.setRequestProperty("token", AppHelper.getInstance().getToken());
-        assertEquals(200, other.getResponseCode());
+        api(AppHelper.getInstance().getToken(), "POST", "my/cancellation", null);
 
         MainActivity again = open(MainActivity.class); // its onResume asks canAddOrderV2
         waitFor("the session message", () -> "登录失效,请重新登录".equals(toast()));

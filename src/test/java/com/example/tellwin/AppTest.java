@@ -10,6 +10,10 @@ import android.widget.EditText;
 import androidx.core.content.FileProvider;
 
 import com.example.tellwin.api.TwjfApi;
+import com.example.tellwin.mine.act.LoginRegisterActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,7 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -113,16 +123,44 @@ public abstract class AppTest {
         ((android.view.ViewGroup) main.findViewById(R.id.tab_menu_ll)).getChildAt(position).performClick();
     }
 
-    /** Registers a new user through the register screen with an SMS code, picks the identity (1 student, 2 answerer) and returns the main screen it lands on. */
-    protected MainActivity signUp(String phone, int identity) {
-        Intent intent = new Intent(app, com.example.tellwin.mine.act.LoginRegisterActivity.class).putExtra("is_login", false);
-        Activity register = open(com.example.tellwin.mine.act.LoginRegisterActivity.class, intent);
+    /** Registers this phone through the register screen with an SMS code, up to the identity choice; returns the register screen. */
+    protected LoginRegisterActivity registerUntilIdentity(String phone) {
+        Intent intent = new Intent(app, LoginRegisterActivity.class).putExtra("is_login", false);
+        LoginRegisterActivity register = open(LoginRegisterActivity.class, intent);
         if (!AppHelper.getInstance().isAgree()) click(register, R.id.access_btn);
         type(register, R.id.phone_et, phone);
         click(register, R.id.get_verification_code_tv);
         waitFor("the SMS code", () -> server.smsCode(phone, "1") != null);
         type(register, R.id.verification_code_et, server.smsCode(phone, "1"));
         click(register, R.id.commit_btn);
+        return register;
+    }
+
+    /** Calls the backend replacement as a phone does (token null for none) and returns the reply's data, empty when it has none. */
+    protected static JsonObject api(String token, String method, String path, String json) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "heaven-api/api/" + path).openConnection();
+            http.setRequestMethod(method);
+            if (token != null) http.setRequestProperty("token", token);
+            if (json != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
+                assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+                JsonElement data = reply.get("data");
+                return data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Registers a new user through the register screen with an SMS code, picks the identity (1 student, 2 answerer) and returns the main screen it lands on. */
+    protected MainActivity signUp(String phone, int identity) {
+        registerUntilIdentity(phone);
         IdentitySelectActivity select = follow(IdentitySelectActivity.class);
         click(select, identity == 2 ? R.id.teacher_ll : R.id.student_ll);
         return follow(MainActivity.class);

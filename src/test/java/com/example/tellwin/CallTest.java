@@ -42,15 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -126,7 +121,7 @@ public class CallTest extends AppTest {
         waitFor("the student's name", () -> "小明".equals(((TextView) call.findViewById(R.id.teacher_name_tv)).getText().toString()));
         waitFor("the invitation", () -> signal(peerGot, "invite"));
         waitFor("the pending flag", () -> "1".equals(imFlag(studentId)));
-        http("DELETE", "im/" + studentId, null, null);
+        api(null, "DELETE", "im/" + studentId, null);
         waitFor("the flag kept alive", () -> "1".equals(imFlag(studentId)));
 
         click(call, R.id.calling_cancel_btn);
@@ -146,13 +141,13 @@ public class CallTest extends AppTest {
         assertNull("no pending flag: no call screen", shadowOf(app).getNextStartedActivity());
         signalFrom("t1", me, "cancel", "c0", 4100);
 
-        http("POST", "im/1/" + me, null, null);
+        api(null, "POST", "im/1/" + me, null);
         signalFrom("t1", me, "invite", "c1", 4101);
         AnswerActivity call = next(AnswerActivity.class);
         assertEquals(View.VISIBLE, call.findViewById(R.id.video_ll).getVisibility());
         waitFor("the caller's name", () -> "王老师".equals(((TextView) call.findViewById(R.id.teacher_name_tv)).getText().toString()));
 
-        http("DELETE", "im/" + me, null, null);
+        api(null, "DELETE", "im/" + me, null);
         closed(call);
         assertEquals("已断开连接", toast());
         waitFor("the caller told", () -> signal(callerGot, "reject"));
@@ -203,7 +198,7 @@ public class CallTest extends AppTest {
         waitFor("the pending flag dropped", () -> imFlag(student[0]) == null);
 
         // the student's phone picks the whiteboard, opens the classroom and says so (IM 1001)
-        http("POST", "order/answerType", student[1], json("orderId", student[2], "answerType", "3"));
+        api(student[1], "POST", "order/answerType", json("orderId", student[2], "answerType", "3"));
         V2TIMManager.peer(student[0]).createGroup(String.valueOf(classRoom), null);
         V2TIMManager.deliverFromPeer(student[0], me, "{\"type\":1001,\"orderId\":\"" + student[2] + "\",\"classId\":" + classRoom + "}");
         WriteBroadActivity wb = next(WriteBroadActivity.class);
@@ -329,14 +324,14 @@ public class CallTest extends AppTest {
         String me = studentOnline();
         server.userByMobile(myPhone).addProperty("memberExpireDate", "2999-01-01 00:00:00");
         String token = AppHelper.getInstance().getUser().getToken();
-        http("POST", "order/addOrder", token, json("askTitle", "鸡兔同笼", "describe", "怎么算", "gradeId", "1", "subjectId", "2"));
-        String orderId = http("GET", "order/orderList", token, null).getAsJsonArray("orderList").get(0).getAsJsonObject().get("orderId").getAsString();
+        api(token, "POST", "order/addOrder", json("askTitle", "鸡兔同笼", "describe", "怎么算", "gradeId", "1", "subjectId", "2"));
+        String orderId = api(token, "GET", "order/orderList", null).getAsJsonArray("orderList").get(0).getAsJsonObject().get("orderId").getAsString();
         mine = new String[]{me, token, orderId};
         List<String> teacherGot = peerInbox("t1");
         int room = 4000 + (int) (System.currentTimeMillis() % 1000);
         classId = 20000 + (int) (System.currentTimeMillis() % 10000);
 
-        http("POST", "im/1/" + me, null, null);
+        api(null, "POST", "im/1/" + me, null);
         signalFrom("t1", me, "invite", "c" + room, room);
         AnswerActivity call = next(AnswerActivity.class);
         click(call, R.id.answer_tv);
@@ -457,24 +452,24 @@ public class CallTest extends AppTest {
     /** Registers a student through the server as his phone's app does, makes him a member and adds an order; returns id, token, orderId. */
     private String[] studentWithOrder() {
         String phone = newPhone();
-        http("POST", "send/sms", null, json("mobile", phone, "type", "1"));
-        JsonObject bean = http("POST", "user/userRegister", null, json("mobile", phone, "code", server.smsCode(phone, "1")));
+        api(null, "POST", "send/sms", json("mobile", phone, "type", "1"));
+        JsonObject bean = api(null, "POST", "user/userRegister", json("mobile", phone, "code", server.smsCode(phone, "1")));
         JsonObject user = server.userByMobile(phone);
         user.addProperty("nickName", "小明");
         user.addProperty("memberExpireDate", "2999-01-01 00:00:00");
         String token = bean.get("token").getAsString();
-        http("POST", "order/addOrder", token, json("askTitle", "鸡兔同笼", "describe", "怎么算", "gradeId", "1", "subjectId", "2"));
-        JsonObject list = http("GET", "order/orderList", token, null);
+        api(token, "POST", "order/addOrder", json("askTitle", "鸡兔同笼", "describe", "怎么算", "gradeId", "1", "subjectId", "2"));
+        JsonObject list = api(token, "GET", "order/orderList", null);
         String orderId = list.getAsJsonArray("orderList").get(0).getAsJsonObject().get("orderId").getAsString();
         return new String[]{bean.get("userId").getAsString(), token, orderId};
     }
 
     private static JsonObject orderOf(String[] student) {
-        return http("GET", "order/orderDetails?orderId=" + student[2], student[1], null).getAsJsonObject("orderDetails");
+        return api(student[1], "GET", "order/orderDetails?orderId=" + student[2], null).getAsJsonObject("orderDetails");
     }
 
     private static String imFlag(String userId) {
-        JsonElement flag = http("GET", "im/" + userId, null, null).get("data");
+        JsonElement flag = api(null, "GET", "im/" + userId, null).get("data");
         return flag == null || flag.isJsonNull() ? null : flag.getAsString();
     }
 
@@ -512,10 +507,10 @@ public class CallTest extends AppTest {
         return false;
     }
 
-    private static JsonObject json(String... pairs) {
+    private static String json(String... pairs) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
-        return o;
+        return o.toString();
     }
 
     /** Creates the service MainActivity asked to start, as Android would. */
@@ -529,28 +524,5 @@ public class CallTest extends AppTest {
         service = Robolectric.buildService(CallService.class, started[0]); // ended after the test even if create throws
         service.create().startCommand(0, 1);
         return service.get();
-    }
-
-    /** Calls the backend as another phone does; returns the reply's data. */
-    private static JsonObject http(String method, String path, String token, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "heaven-api/api/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("token", token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                JsonObject reply = JsonParser.parseString(s.next()).getAsJsonObject();
-                assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-                return reply.get("data") == null || reply.get("data").isJsonNull() ? null : reply.get("data").getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -29,7 +29,6 @@ import com.example.tellwin.question.act.AnswerActivity;
 import com.example.tellwin.mine.act.OrderListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -43,13 +42,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -386,23 +381,6 @@ public class OrderTest extends AppTest {
         Dialog wheel = ShadowDialog.getLatestDialog();
         wheel.findViewById(R.id.confrim_btn).performClick();
         return main.findViewById(field).getTag() != null;
-    }
-
-    /** Calls the backend replacement as the signed-in user and returns the reply's data. */
-    private JsonObject api(String token, String method, String path, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "heaven-api/api/" + path).openConnection();
-        http.setRequestMethod(method);
-        if (token != null) http.setRequestProperty("token", token);
-        if (json != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
-            assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
-        }
     }
 
     private File photo() throws Exception {
