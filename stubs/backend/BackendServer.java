@@ -6,7 +6,9 @@
  * 200 with the envelope {code, msg, message, data}; code 200 with a non-null data is success, any
  * other reply carries its text in message. The "token" header names the user. A WebSocket
  * upgrade on the same address is redirected to a small listener beside it, which completes the
- * handshake (RFC 6455), answers a close frame and counts the connections.
+ * handshake (RFC 6455), answers a close frame and counts the connections. Each socket it accepts,
+ * and every open socket again when an order is added, gets the home counters as one text frame:
+ * {"userCount": answerers whose socket is open, "questionsNum": orders added today}.
  */
 package backend;
 
@@ -73,6 +75,8 @@ public class BackendServer {
     private final ServerSocket sockets = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
     private final AtomicInteger socketsOpened = new AtomicInteger();
     private final AtomicInteger socketsOpen = new AtomicInteger();
+    /** Each open socket, with the user its token header named ("" for none). */
+    private final Map<Socket, String> socketUsers = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
         seed = JsonParser.parseReader(new InputStreamReader(
@@ -253,9 +257,10 @@ public class BackendServer {
                 if (b < 0) return;
                 head.append((char) b);
             }
-            String key = null;
+            String key = null, token = null;
             for (String line : head.toString().split("\r\n")) {
                 if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+                if (line.toLowerCase().startsWith("token:")) token = line.substring(6).trim();
             }
             if (key == null) return;
             byte[] sha1 = java.security.MessageDigest.getInstance("SHA-1")
@@ -267,6 +272,12 @@ public class BackendServer {
             open = true;
             socketsOpened.incrementAndGet();
             socketsOpen.incrementAndGet();
+            String counters;
+            synchronized (this) {
+                socketUsers.put(socket, token == null || !tokens.containsKey(token) ? "" : tokens.get(token));
+                counters = homeCounters();
+            }
+            sendText(socket, counters);
             java.io.DataInputStream frames = new java.io.DataInputStream(in);
             while (true) {
                 int opcode = frames.readUnsignedByte() & 0x0f;
@@ -280,10 +291,12 @@ public class BackendServer {
                 frames.readFully(payload);
                 for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
                 if (opcode == 8) {
-                    out.write(0x88);
-                    out.write(Math.min(payload.length, 125));
-                    out.write(payload, 0, Math.min(payload.length, 125));
-                    out.flush();
+                    synchronized (socket) {
+                        out.write(0x88);
+                        out.write(Math.min(payload.length, 125));
+                        out.write(payload, 0, Math.min(payload.length, 125));
+                        out.flush();
+                    }
                     return;
                 }
             }
@@ -291,6 +304,46 @@ public class BackendServer {
             // the client went away without a close frame
         } finally {
             if (open) socketsOpen.decrementAndGet();
+            socketUsers.remove(s);
+        }
+    }
+
+    /** The home counters, computed from the state now. */
+    private synchronized String homeCounters() {
+        Set<String> online = new java.util.HashSet<>();
+        for (String id : socketUsers.values()) {
+            if (users.containsKey(id) && num(users.get(id), "userIdentity") == 2) online.add(id);
+        }
+        String today = now().substring(0, 10);
+        int asked = 0;
+        for (JsonObject o : orders.values()) if (str(o, "createTime").startsWith(today)) asked++;
+        return obj("userCount", online.size(), "questionsNum", asked).toString();
+    }
+
+    /** Sends the home counters to every open socket. */
+    private synchronized void broadcastCounters() {
+        String counters = homeCounters();
+        for (Socket socket : socketUsers.keySet()) sendText(socket, counters);
+    }
+
+    /** One unmasked text frame, as a server sends it; a socket that went away is passed over. */
+    private static void sendText(Socket socket, String text) {
+        byte[] payload = text.getBytes(StandardCharsets.UTF_8);
+        synchronized (socket) {
+            try {
+                OutputStream out = socket.getOutputStream();
+                out.write(0x81);
+                if (payload.length < 126) {
+                    out.write(payload.length);
+                } else {
+                    out.write(126);
+                    out.write(payload.length >> 8);
+                    out.write(payload.length & 0xff);
+                }
+                out.write(payload);
+                out.flush();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -632,7 +685,10 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> f : r.body.entrySet()) {
             if (!f.getValue().isJsonNull()) u.add(f.getKey(), f.getValue());
         }
-        if (r.body.has("userIdentity")) u.addProperty("isIdentity", 1);
+        if (r.body.has("userIdentity")) {
+            u.addProperty("isIdentity", 1);
+            u.addProperty("role", num(u, "userIdentity") == 2 ? "answer" : "normal");
+        }
         u.addProperty("gradeName", nameOf("grades", "gradeId", str(u, "gradeId"), "gradeName"));
         u.addProperty("subjectName", nameOf("subjects", "subjectId", str(u, "subjectId"), "subjectName"));
         u.addProperty("mandarinName", nameOf("mandarin", "mandarinId", str(u, "mandarinId"), "mandarinName"));
@@ -875,6 +931,7 @@ public class BackendServer {
         orders.put(id, o);
         questions.put(id, obj("questionId", id, "questionName", str(o, "askTitle"), "indexContent", str(o, "describe"),
                 "subjectId", str(o, "subjectId")));
+        broadcastCounters();
         return new JsonObject();
     }
 
@@ -1001,6 +1058,7 @@ public class BackendServer {
                 "orderStatus", 0, "createTime", now(), "roomId", id.substring(1));
         o.add("orderFileList", old.get("orderFileList").deepCopy());
         orders.put(id, o);
+        broadcastCounters();
         return obj("orderId", id);
     }
 

@@ -123,20 +123,13 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void answererGetsAnswerTabsAndDoubleBackExits() {
-        String phone = newPhone();
-        signUp(phone, 2);
-        AppHelper.getInstance().clearUser(app);
-        LoginRegisterActivity login = typeLogin(phone);
-        type(login, R.id.verification_code_et, server.smsCode(phone, "2"));
-        click(login, R.id.commit_btn);
-        waitFor("login", () -> AppHelper.getInstance().isAnswer());
+    public void answererGetsAnswerTabsOnSignUpAndAfterARestartAndDoubleBackExits() {
+        assertAnswerTabs(signUp(newPhone(), 2));
+        MainApplication.Identity = "normal"; // a restart: the process starts anew from what it stored
+        app.onCreate();
+        open(SplashActivity.class);
         MainActivity main = follow(MainActivity.class);
-        FragmentTabMenuView tabs = main.findViewById(R.id.tabmenu);
-        assertEquals(getString(R.string.answer_), ((TextView) ((android.view.ViewGroup) main.findViewById(R.id.tab_menu_ll))
-                .getChildAt(1).findViewById(R.id.tab_menu_title_tv)).getText().toString());
-        tab(main, 1);
-        waitFor("the answerer's home", () -> tabs.getFragment(1) instanceof TeacherHomeFragment);
+        assertAnswerTabs(main);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(getString(R.string.toast_exit_message), toast());
@@ -173,6 +166,14 @@ public class AccountTest extends AppTest {
         assertFalse(AppHelper.getInstance().isLogin());
         assertTrue(main.isFinishing() && again.isFinishing());
         follow(LoginRegisterActivity.class);
+    }
+
+    private void assertAnswerTabs(MainActivity main) {
+        FragmentTabMenuView tabs = main.findViewById(R.id.tabmenu);
+        assertEquals(getString(R.string.answer_), ((TextView) ((android.view.ViewGroup) main.findViewById(R.id.tab_menu_ll))
+                .getChildAt(1).findViewById(R.id.tab_menu_title_tv)).getText().toString());
+        tab(main, 1);
+        waitFor("the answerer's home", () -> tabs.getFragment(1) instanceof TeacherHomeFragment);
     }
 
     private String getString(int id) {

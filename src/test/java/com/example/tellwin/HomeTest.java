@@ -23,8 +23,10 @@ import com.example.tellwin.home.act.SearchActivity;
 import com.example.tellwin.home.act.TeacherDetailActivity;
 import com.example.tellwin.home.act.UploadWorkActivity;
 import com.example.tellwin.mine.act.LoginRegisterActivity;
+import com.example.tellwin.utils.SocketUtils;
 import com.example.tellwin.view.FragmentTabMenuView;
 import com.example.tellwin.view.ShareDialog;
+import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -33,6 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -242,17 +251,64 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void questionDetailOpensFromHomeAndFollows() {
+    public void questionDetailOpensFromHomeFollowsAndReopensFollowedThenUnfollows() {
         View home = home(signUp(newPhone(), 1));
         waitFor("the header question", () -> home.findViewById(R.id.title_tv).getTag() != null);
         String asked = text(home, R.id.title_tv);
         home.findViewById(R.id.item_popluar_knowdege_view).performClick();
         QuestionDetailActivity question = follow(QuestionDetailActivity.class);
         waitFor("the question", () -> asked.equals(text(question, R.id.title_tv)));
+        assertEquals(app.getString(R.string.attention), text(question, R.id.attention_tv));
         click(question, R.id.attention_tv);
         waitFor("the follow", () -> question.findViewById(R.id.attention_tv).isSelected());
         click(question, R.id.share_iv);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+
+        home.findViewById(R.id.item_popluar_knowdege_view).performClick();
+        QuestionDetailActivity again = follow(QuestionDetailActivity.class);
+        waitFor("the followed question", () -> asked.equals(text(again, R.id.title_tv)));
+        assertEquals(app.getString(R.string.attentioned), text(again, R.id.attention_tv));
+        assertTrue(again.findViewById(R.id.attention_tv).isSelected());
+        click(again, R.id.attention_tv);
+        waitFor("the unfollow", () -> !again.findViewById(R.id.attention_tv).isSelected());
+        assertEquals(app.getString(R.string.attention), text(again, R.id.attention_tv));
+        String questionId = again.getIntent().getStringExtra("question");
+        assertEquals("the follow is gone on the server", 0, api(AppHelper.getInstance().getToken(), "GET",
+                "index/questionDetails?questionId=" + questionId, null).getAsJsonArray("question")
+                .get(0).getAsJsonObject().get("isFollow").getAsInt());
+    }
+
+    @Test
+    public void homeCountersShowOnlineAnswerersAndTodaysOrdersFromTheServerAndChangeWithANewOrder() {
+        SocketUtils.getInstance(app).stopSocket();
+        waitFor("no socket", () -> server.socketsOpen() == 0);
+        String teacher = newPhone(); // an answerer's phone, registered straight on the server, keeps its socket open
+        api(null, "POST", "send/sms", "{\"mobile\":\"" + teacher + "\",\"type\":\"1\"}");
+        String token = api(null, "POST", "user/userRegister", "{\"mobile\":\"" + teacher + "\",\"code\":\""
+                + server.smsCode(teacher, "1") + "\"}").get("token").getAsString();
+        api(token, "POST", "my/updateUserInfo", "{\"userIdentity\":\"2\"}");
+        List<String> frames = new CopyOnWriteArrayList<>();
+        WebSocket answerer = new OkHttpClient().newWebSocket(new Request.Builder().url(server.baseUrl().replaceFirst("^http", "ws"))
+                .header("token", token).build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                frames.add(text);
+            }
+        });
+        try {
+            waitFor("the answerer's counters", () -> !frames.isEmpty());
+            int today = JsonParser.parseString(frames.get(0)).getAsJsonObject().get("questionsNum").getAsInt();
+
+            String student = newPhone();
+            View home = home(signUp(student, 1));
+            waitFor("the counters", () -> "101人".equals(text(home, R.id.onlne_teacher_number_tv))
+                    && ((today > 50 ? today : today + 100) + "单").equals(text(home, R.id.asking_question_number_tv)));
+            server.userByMobile(student).addProperty("memberExpireDate", "2099-01-01 00:00:00");
+            api(AppHelper.getInstance().getToken(), "POST", "order/addOrder", "{\"askTitle\":\"计数题\",\"gradeId\":\"1\",\"subjectId\":\"1\"}");
+            waitFor("the new count", () -> ((today + 1 > 50 ? today + 1 : today + 101) + "单").equals(text(home, R.id.asking_question_number_tv)));
+        } finally {
+            answerer.close(1000, null);
+        }
     }
 
     private static View home(MainActivity main) {

@@ -324,16 +324,13 @@ public class OrderTest extends AppTest {
         return page == null || page.getAdapter() == null ? -1 : page.getAdapter().getItemCount();
     }
 
-    /** Signs up an answerer whom the platform has approved, and switches to the answerer side on the mine tab. */
+    /** Signs up an answerer whom the platform has approved, and opens the main screen again with the nickname. */
     private MainActivity answerer() {
         String phone = newPhone();
-        MainActivity main = signUp(phone, 2);
+        signUp(phone, 2).finish();
         server.userByMobile(phone).addProperty("audits", "1");
         server.userByMobile(phone).addProperty("nickName", "王老师");
-        tab(main, 2);
-        drain();
-        main.findViewById(R.id.cut_iv).performClick();
-        MainActivity answering = follow(MainActivity.class);
+        MainActivity answering = open(MainActivity.class);
         waitFor("the nickname", () -> "王老师".equals(AppHelper.getInstance().getUserName()));
         return answering;
     }

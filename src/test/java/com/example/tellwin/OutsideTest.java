@@ -176,10 +176,13 @@ public class OutsideTest extends AppTest {
     @Test
     public void serviceButtonOpensTheChatForAGuestAndForTheUser() {
         List<String> chats = ChatClient.getInstance().openedChats;
+        int before = chats.size();
         MainActivity guest = open(MainActivity.class);
-        click(guest, R.id.service_btn);
         String random = AppHelper.getInstance().randomUser();
-        waitFor("the guest's chat", () -> !chats.isEmpty() && chats.get(chats.size() - 1).equals(random));
+        // a first entry opens the guest's chat by itself a second later
+        waitFor("the first entry's chat", () -> chats.size() == before + 1 && chats.get(before).equals(random));
+        click(guest, R.id.service_btn);
+        waitFor("the guest's chat", () -> chats.size() == before + 2 && chats.get(before + 1).equals(random));
 
         String phone = newPhone();
         MainActivity main = signUp(phone, 1);

@@ -3,17 +3,22 @@ package com.example.tellwin.utils;
 import android.content.Context;
 
 import com.example.tellwin.api.TwjfApi;
+import com.example.tellwin.home.bean.HomeNumberBean;
 import com.example.tellwin.http.OkHttpConfiguration;
+import com.google.gson.Gson;
 
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The app's WebSocket to the service (TwjfApi.serviceUrl with the ws scheme), opened by the main
  * screen and closed with it. The shared client sends the user's token header, so a reconnect after
- * an identity switch presents the new identity.
+ * an identity switch presents the new identity. Each message is the home screen's counters
+ * (HomeNumberBean), posted sticky since it can arrive before the home screen exists.
  */
 public class SocketUtils {
 
@@ -39,6 +44,7 @@ public class SocketUtils {
             @Override
             public void onMessage(WebSocket socket, String text) {
                 LogUtil.d("WebSocket: " + text);
+                EventBus.getDefault().postSticky(new Gson().fromJson(text, HomeNumberBean.class));
             }
 
             @Override

@@ -124,6 +124,8 @@ public class QuestionDetailActivity extends CpBaseActivity implements QuestionDe
         }
         questionBean = beans.get(0);
         titleTv.setText(questionBean.getQuestionName());
+        attentionTv.setSelected(questionBean.getIsFollow() != 0);
+        attentionTv.setText(attentionTv.isSelected() ? R.string.attentioned : R.string.attention);
         String content = questionBean.getIndexContent() == null ? "" : questionBean.getIndexContent();
         webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }

@@ -5,6 +5,7 @@ public class QuestionBean {
     private String questionName;//问题标题
     private String indexContent;//内容
     private int isLike;//是否点赞（0：否 1：是）
+    private int isFollow;//是否关注（0：否 1：是）
 
     public String getQuestionId() {
         return questionId;
@@ -24,5 +25,9 @@ public class QuestionBean {
 
     public void setIsLike(int isLike) {
         this.isLike = isLike;
+    }
+
+    public int getIsFollow() {
+        return isFollow;
     }
 }

@@ -58,4 +58,8 @@ public class UserBean {
     public int getUserIdentity() {
         return userIdentity;
     }
+
+    public void setUserIdentity(int userIdentity) {
+        this.userIdentity = userIdentity;
+    }
 }

@@ -32,12 +32,14 @@ public class IdentitySelectPresenter extends RxPresenter<IdentitySelectContract.
         mApi.updateUserInfo(body, new SimpleCallback<Object>(mView) {
             @Override
             public void onSuccess(Object bean) {
-                // The cached user is marked as having an identity and saved again, so later reads
-                // of the stored user see the change before the view is told.
+                // The cached user is marked as having the chosen identity and saved again, so later
+                // reads of the stored user see the change before the view is told.
                 UserBean user = AppHelper.getInstance().getUser();
                 // Assumes a user is already cached; a null user here would throw.
                 user.setIsIdentity(1);
+                user.setUserIdentity(Integer.parseInt(identity));
                 AppHelper.getInstance().saveUser(user,MainApplication.getCurActivity());
+                MainApplication.Identity = AppHelper.getInstance().isAnswer() ? "answer" : "normal";
                 mView.selectIdentitySuccess();
             }
 
