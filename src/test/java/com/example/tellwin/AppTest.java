@@ -158,6 +158,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Registers this phone straight on the server, as another phone's app does, and returns the register reply (userId, token). */
+    protected static JsonObject registerOnServer(String phone) {
+        api(null, "POST", "send/sms", "{\"mobile\":\"" + phone + "\",\"type\":\"1\"}");
+        return api(null, "POST", "user/userRegister", "{\"mobile\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone, "1") + "\"}");
+    }
+
     /** Registers a new user through the register screen with an SMS code, picks the identity (1 student, 2 answerer) and returns the main screen it lands on. */
     protected MainActivity signUp(String phone, int identity) {
         registerUntilIdentity(phone);

@@ -452,8 +452,7 @@ public class CallTest extends AppTest {
     /** Registers a student through the server as his phone's app does, makes him a member and adds an order; returns id, token, orderId. */
     private String[] studentWithOrder() {
         String phone = newPhone();
-        api(null, "POST", "send/sms", json("mobile", phone, "type", "1"));
-        JsonObject bean = api(null, "POST", "user/userRegister", json("mobile", phone, "code", server.smsCode(phone, "1")));
+        JsonObject bean = registerOnServer(phone);
         JsonObject user = server.userByMobile(phone);
         user.addProperty("nickName", "小明");
         user.addProperty("memberExpireDate", "2999-01-01 00:00:00");

@@ -283,9 +283,7 @@ public class HomeTest extends AppTest {
         SocketUtils.getInstance(app).stopSocket();
         waitFor("no socket", () -> server.socketsOpen() == 0);
         String teacher = newPhone(); // an answerer's phone, registered straight on the server, keeps its socket open
-        api(null, "POST", "send/sms", "{\"mobile\":\"" + teacher + "\",\"type\":\"1\"}");
-        String token = api(null, "POST", "user/userRegister", "{\"mobile\":\"" + teacher + "\",\"code\":\""
-                + server.smsCode(teacher, "1") + "\"}").get("token").getAsString();
+        String token = registerOnServer(teacher).get("token").getAsString();
         api(token, "POST", "my/updateUserInfo", "{\"userIdentity\":\"2\"}");
         List<String> frames = new CopyOnWriteArrayList<>();
         WebSocket answerer = new OkHttpClient().newWebSocket(new Request.Builder().url(server.baseUrl().replaceFirst("^http", "ws"))

@@ -278,9 +278,7 @@ public class OrderTest extends AppTest {
         ask(student, title, files);
         String order = newest(student);
         String phone = newPhone();
-        api(null, "POST", "send/sms", "{\"mobile\":\"" + phone + "\",\"type\":\"1\"}");
-        String answerer = api(null, "POST", "user/userRegister", "{\"mobile\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone, "1") + "\"}")
-                .get("token").getAsString();
+        String answerer = registerOnServer(phone).get("token").getAsString();
         server.userByMobile(phone).addProperty("realName", "李老师");
         api(answerer, "POST", "order/meetOrder", "{\"orderId\":\"" + order + "\"}");
         api(answerer, "POST", "order/answerSuccess", "{\"orderId\":\"" + order + "\",\"answerDuration\":\"5\"}");
