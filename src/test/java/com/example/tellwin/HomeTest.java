@@ -37,6 +37,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.IntFunction;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -296,14 +297,15 @@ public class HomeTest extends AppTest {
         try {
             waitFor("the answerer's counters", () -> !frames.isEmpty());
             int today = JsonParser.parseString(frames.get(0)).getAsJsonObject().get("questionsNum").getAsInt();
+            IntFunction<String> shown = asked -> (asked > 50 ? asked : asked + 100) + "单"; // the fragment's rule
 
             String student = newPhone();
             View home = home(signUp(student, 1));
             waitFor("the counters", () -> "101人".equals(text(home, R.id.onlne_teacher_number_tv))
-                    && ((today > 50 ? today : today + 100) + "单").equals(text(home, R.id.asking_question_number_tv)));
+                    && shown.apply(today).equals(text(home, R.id.asking_question_number_tv)));
             server.userByMobile(student).addProperty("memberExpireDate", "2099-01-01 00:00:00");
             api(AppHelper.getInstance().getToken(), "POST", "order/addOrder", "{\"askTitle\":\"计数题\",\"gradeId\":\"1\",\"subjectId\":\"1\"}");
-            waitFor("the new count", () -> ((today + 1 > 50 ? today + 1 : today + 101) + "单").equals(text(home, R.id.asking_question_number_tv)));
+            waitFor("the new count", () -> shown.apply(today + 1).equals(text(home, R.id.asking_question_number_tv)));
         } finally {
             answerer.close(1000, null);
         }
