@@ -310,7 +310,7 @@ public class MainActivity extends CpBaseActivity implements OnTabMenuClickListen
         super.onActivityResult(requestCode, resultCode, data);
 
         LogUtils.e(requestCode + "-" + resultCode);
-        if (resultCode == Activity.RESULT_OK && requestCode != REQUEST_OVERLAY) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 10001 || requestCode == 10002)) {
             QuestionFragment questionFragment = (QuestionFragment) tabMenu.getFragment(1);
             String path = "";
             switch (requestCode) {

@@ -51,14 +51,15 @@ public class SplashActivity extends CpBaseActivity {
                 AppHelper.getInstance().setShareType(type);
             }
         }
-        // The no-argument Handler posts to the calling thread's looper, the main thread here. The
-        // delayed task picks the next screen: a logged-in user whose identity flag is 0 goes to
+        // The no-argument Handler posts to the calling thread's looper, the main thread here. Unless
+        // the user has left this screen by then, the delayed task picks the next screen: a logged-in user whose identity flag is 0 goes to
         // IdentitySelectActivity, and any other logged-in user to MainActivity. A user not logged
         // in goes to LoginRegisterActivity on first entry; otherwise one-key login is started and
         // this screen is not finished here.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 if (AppHelper.getInstance().isLogin()) {
                     if (AppHelper.getInstance().getUser().getIsIdentity() == 0) {
                         Intent intent = new Intent(SplashActivity.this, IdentitySelectActivity.class);

@@ -148,9 +148,11 @@ public class OutsideTest extends AppTest {
 
     @Test
     public void newerVersionIsOfferedDownloadedAndInstalledOtherwiseNothingShows() throws Exception {
+        MainApplication.Identity = "answer"; // an answerer's main, whose second tab is not the question tab
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup();
         MainActivity main = controller.get();
+        tab(main, 1);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         PgyerSDKManager.setNewerVersion("9.9", server.publishFile("TellWin-9.9.apk", "apk 9.9".getBytes()), "fixes");
         try {

@@ -218,7 +218,7 @@ public class HttpClient {
 
     public static String postFile(String url, Map<String, Object> map, String mediaType) {
 
-        MultipartBody.Builder builder = new MultipartBody.Builder();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (map != null && map.keySet().size() > 0) {
             for (String key : map.keySet()) {
                 if (map.get(key) instanceof File) {
@@ -250,7 +250,6 @@ public class HttpClient {
             }
         } catch (Exception ex) {
             LogUtils.d("okHttp put error >> ex=" + ex.getMessage());
-            content = ex.getMessage();
         } finally {
             if (response != null) {
                 response.close();
@@ -283,6 +282,8 @@ public class HttpClient {
                     if (requestCallBack != null) {
                         requestCallBack.onSuccess(call, reponseStr);
                     }
+                } else if (requestCallBack != null) {
+                    requestCallBack.onFailure(call, new IOException("HTTP " + response.code()));
                 }
                 response.close();
             }

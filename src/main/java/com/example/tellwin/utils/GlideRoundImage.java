@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  * outHeight are ignored, so the output keeps the source size.
  */
 public class GlideRoundImage extends BitmapTransformation {
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * 构造方法，设置一个默认的圆角尺寸
@@ -36,8 +36,7 @@ public class GlideRoundImage extends BitmapTransformation {
      */
     public GlideRoundImage(Context context, int dp) {
         // Converts dp to pixels with the system display density. For example, density 3.0 and 4 dp
-        // give a 12 px radius. The field is static, so the most recently constructed instance sets
-        // the radius for every instance.
+        // give a 12 px radius.
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
@@ -51,7 +50,7 @@ public class GlideRoundImage extends BitmapTransformation {
 
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         // A null source yields null.
         if (source == null) return null;
 

@@ -143,11 +143,9 @@ public class LogUtil
             path = Environment.getExternalStorageDirectory();
         }
 
-        // mkdir creates only the last directory level, so the parent directories must already
-        // exist.
         File fpath = (new File(LOG_SAVE_PATH));
         if (!fpath.exists())
-            fpath.mkdir();
+            fpath.mkdirs();
         // The file is named by the day's date, so all writes on one day append to the same file.
         File file = new File(fpath + File.separator + date() + ".txt");
         e("程序发生崩溃, 保存当前错误日志信息, 文件路径:" + file);
@@ -166,12 +164,8 @@ public class LogUtil
      * not overwritten.
      */
     public synchronized static void write(String content) {
-        FileWriter writer;
-        try {
-            writer = new FileWriter(getFile(), true);
+        try (FileWriter writer = new FileWriter(getFile(), true)) {
             writer.write(content);
-
-            writer.close();
         }
         catch (IOException e) {
             e.printStackTrace();

@@ -12,7 +12,9 @@ public class MediaUtils {
     public static int getMediaTime(Context ctx, Uri uri) {
         try {
             final MediaPlayer mp = MediaPlayer.create(ctx, uri);
-            return mp.getDuration();
+            int duration = mp.getDuration();
+            mp.release();
+            return duration;
         }catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -25,6 +27,7 @@ public class MediaUtils {
     public static void playMedia(Context ctx, Uri uri) {
         try {
             final MediaPlayer mp = MediaPlayer.create(ctx, uri);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,6 +44,11 @@ public class MediaUtils {
                 public void onPrepared(MediaPlayer player) {
                     player.start();
                 }
+            });
+            mp.setOnCompletionListener(MediaPlayer::release);
+            mp.setOnErrorListener((player, what, extra) -> {
+                player.release();
+                return true;
             });
             // Preparation runs in the background. Errors raised after this call returns are not
             // caught by this try block.

@@ -37,10 +37,6 @@ public class TextFloatingActionButton extends FloatingActionButton {
     }
 
     private void initView(AttributeSet attrs) {
-        if (attrs == null) {
-            return;
-        }
-
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextFloatingActionButton);
 
         mText = typedArray.getString(3);

@@ -53,7 +53,7 @@ public class UpdateDialog extends BaseDialog {
         if (isForce) {
             cancelBtn.setVisibility(View.GONE);
             findViewById(R.id.divider).setVisibility(View.GONE);
-            setCanceledOnTouchOutside(false);
+            setCancelable(false);
         }
     }
 

@@ -58,6 +58,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     EventBus.getDefault().post(new ShareEvent(false));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
+                default:
                     EventBus.getDefault().post(new ShareEvent(false));
                     break;
             }
