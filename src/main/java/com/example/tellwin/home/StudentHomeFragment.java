@@ -129,6 +129,10 @@ public class StudentHomeFragment extends CpBaseFragment implements OnBannerListe
     private List<KnowdegeBean> knowdegeBeans = new ArrayList<>();
     private List<ColumnBean> columnBeans = new ArrayList<>();
     /**
+     * The tab a like was sent from; likeQuestionResult edits that tab's list.
+     */
+    private int likeTab;
+    /**
      * Paging fields that nothing in this class reads; the question list is fetched per tab through
      * the presenter.
      */
@@ -298,6 +302,7 @@ public class StudentHomeFragment extends CpBaseFragment implements OnBannerListe
                 // The adapter holds the list without its first question, which is shown in the
                 // header. Adding 1 maps adapter row 2 back to index 3 of the full list that
                 // likeQuestionResult edits.
+                likeTab = knowledgeTabLayout.getCurrentTab();
                 mPresenter.likeQuestion(bean.getQuestionId(), position + 1);
             }
 
@@ -320,6 +325,7 @@ public class StudentHomeFragment extends CpBaseFragment implements OnBannerListe
             if (checkLogin()) {
                 if (titleTv.getTag() != null) {
                     QuestionBean questionBean = (QuestionBean) titleTv.getTag();
+                    likeTab = knowledgeTabLayout.getCurrentTab();
                     mPresenter.likeQuestion(questionBean.getQuestionId(), 0);
                 }
             }
@@ -465,12 +471,15 @@ public class StudentHomeFragment extends CpBaseFragment implements OnBannerListe
 
     @Override
     public void likeQuestionResult(int position) {
-        // The position indexes the full list of the current tab, with 0 for the header. The like
-        // flag flips between 1 and 0 in place in the cached list, and the view is redrawn from it.
-        List<QuestionBean> questionBeans = columnBeans.get(knowledgeTabLayout.getCurrentTab()).getContentBean().getQuestionList();
+        // The position indexes the full list of the tab the like was sent from, with 0 for the
+        // header. The like flag flips between 1 and 0 in place in the cached list, and the view is
+        // redrawn from it when that tab is still shown.
+        List<QuestionBean> questionBeans = columnBeans.get(likeTab).getContentBean().getQuestionList();
         int likenum = questionBeans.get(position).getIsLike() == 0 ? 1 : 0;
         questionBeans.get(position).setIsLike(likenum);
-        setQuestionData(questionBeans);
+        if (likeTab == knowledgeTabLayout.getCurrentTab()) {
+            setQuestionData(questionBeans);
+        }
     }
 
     @Override

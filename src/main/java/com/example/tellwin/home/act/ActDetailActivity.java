@@ -327,7 +327,10 @@ public class ActDetailActivity extends CpBaseActivity implements ActivityDetailC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.act_share_iv://活动分享
-                // Assumes the detail has loaded; activityDetailContentBean is null until then.
+                // activityDetailContentBean is null until the detail has loaded; nothing to share yet.
+                if (activityDetailContentBean == null) {
+                    return;
+                }
                 ShareDialog shareDialog = new ShareDialog(this, 1, activityDetailContentBean.getActivityDetails().getActivityId(), activityDetailContentBean.getActivityDetails().getActivityName());
                 shareDialog.show();
                 break;
@@ -389,10 +392,12 @@ public class ActDetailActivity extends CpBaseActivity implements ActivityDetailC
             mediaPlayer = new MediaPlayer();
         }
         Logger.e("是否播放中：" + mediaPlayer.isPlaying());
-        // Acts as a toggle: a playing file stops, a loaded but stopped one is restarted; only a
-        // fresh request goes through reset and prepare.
+        // Acts as a toggle: a playing file stops and closes its dialog, so the next tap loads it
+        // again through reset and prepare.
         if (mediaPlayer.isPlaying() && isStartPlayer) {
             mediaPlayer.stop();
+            isStartPlayer = false;
+            playVoiceDialog.dismiss();
         } else if (isStartPlayer) {
             mediaPlayer.start();
         } else {

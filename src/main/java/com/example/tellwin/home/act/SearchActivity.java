@@ -300,10 +300,10 @@ public class SearchActivity extends CpBaseActivity implements SearchContract.Vie
 
     @Override
     public void searchFail() {
-        // Shows the empty panel and hides the normal one; the result panel's visibility is left as
-        // it was.
+        // Shows the empty panel and hides the normal and result ones.
         noneDataLl.setVisibility(View.VISIBLE);
         normalLl.setVisibility(View.GONE);
+        searchResutlLl.setVisibility(View.GONE);
     }
 
     @Override

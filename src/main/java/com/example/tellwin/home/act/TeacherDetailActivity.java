@@ -96,7 +96,11 @@ public class TeacherDetailActivity extends CpBaseActivity implements TeacherDeta
         attentionTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses the user id from the last loaded details, not the intent extra.
+                // Uses the user id from the last loaded details, not the intent extra; before
+                // any details have loaded there is nothing to follow yet.
+                if (teacherContentBean == null) {
+                    return;
+                }
                 mPresenter.attention(teacherContentBean.getFacultyTeamDetails().getUserId());
 
             }

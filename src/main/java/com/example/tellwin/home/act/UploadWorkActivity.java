@@ -199,6 +199,9 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                             if (action.getAction() == MotionEvent.ACTION_DOWN) {
                                 isActionUp = false;
                                 if (mRecorder != null) {
+                                    if (mRecorder.isRecording()) {
+                                        mRecorder.cancelRecord();
+                                    }
                                     mRecorder = null;
                                 }
                                 // Delay of 500 ms before recording starts. The 1000 handler checks
@@ -221,8 +224,9 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                                 }
                             } else if (action.getAction() == MotionEvent.ACTION_CANCEL) {
                                 // A cancelled gesture throws the recording away instead of keeping
-                                // it. isActionUp stays false here.
-                                isActionUp = false;
+                                // it, and a recording not started yet never starts.
+                                isActionUp = true;
+                                recordHandler.removeMessages(1000);
                                 if (mRecorder != null && mRecorder.isRecording()) {
                                     mRecorder.cancelRecord();
                                 }
@@ -289,6 +293,9 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                                 if (action.getAction() == MotionEvent.ACTION_DOWN) {
                                     isActionUp = false;
                                     if (mRecorder != null) {
+                                        if (mRecorder.isRecording()) {
+                                            mRecorder.cancelRecord();
+                                        }
                                         mRecorder = null;
                                     }
                                     recordHandler.sendEmptyMessageDelayed(1000, 500);
@@ -305,7 +312,8 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                                         talkDialog.dismiss();
                                     }
                                 } else if (action.getAction() == MotionEvent.ACTION_CANCEL) {
-                                    isActionUp = false;
+                                    isActionUp = true;
+                                    recordHandler.removeMessages(1000);
                                     if (mRecorder != null && mRecorder.isRecording()) {
                                         mRecorder.cancelRecord();
                                     }
@@ -422,8 +430,9 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
      * directory cannot be created, the dialog still shows but nothing is recorded.
      */
     public void startRecord() {
-        // Returns early only when both the audio and the storage requests report false.
-        if (!CommonUtils.requestAudioPermissions(this) && !CommonUtils.requestStoragePermissions(this)) {
+        // Returns early, with the missing permission requested, unless both audio and storage are
+        // granted.
+        if (!CommonUtils.requestAudioPermissions(this) || !CommonUtils.requestStoragePermissions(this)) {
             return;
         }
 
@@ -506,7 +515,7 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                     }
                     break;
                 case 1001:
-                    if (talkDialog != null) {
+                    if (talkDialog != null && talkDialog.isShowing()) {
                         // curPosition cycles through 0 to 3, giving the talk dialog four animation
                         // frames.
                         if (curPosition <= 2) {
@@ -515,8 +524,8 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                             curPosition = 0;
                         }
                         talkDialog.setTalkResource(curPosition);
-                        // This loop keeps going while talkDialog is non-null. Dismissing the
-                        // dialog does not null the field, so it does not stop the loop.
+                        // This loop keeps going while the talk dialog shows; dismissing it ends
+                        // the loop.
                         recordHandler.sendEmptyMessageDelayed(1001, 200);
                     }
                     break;
@@ -546,6 +555,7 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        recordHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }

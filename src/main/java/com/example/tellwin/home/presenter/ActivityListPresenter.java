@@ -5,9 +5,13 @@ import com.example.tellwin.R;
 import com.example.tellwin.api.TwjfApi;
 import com.example.tellwin.base.RxPresenter;
 import com.example.tellwin.base.SimpleCallback;
+import com.example.tellwin.home.bean.ActivitiesBean;
 import com.example.tellwin.home.bean.ActivityContentBean;
 import com.example.tellwin.home.contract.ActivityListContract;
 import com.example.tellwin.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -30,7 +34,7 @@ public class ActivityListPresenter extends RxPresenter<ActivityListContract.View
 
     /**
      * page is incremented before the bottom check, so calls made after reaching the bottom still
-     * advance it.
+     * advance it; a failed request takes it back, so the next call asks for that page again.
      */
     @Override
     public void getActiviteList() {
@@ -49,20 +53,25 @@ public class ActivityListPresenter extends RxPresenter<ActivityListContract.View
         mApi.getActivityList("" + page, "" + pageSize, new SimpleCallback<ActivityContentBean>(mView) {
             @Override
             public void onSuccess(ActivityContentBean bean) {
+                // A null list is replaced by an empty one so the view always receives a list.
+                List<ActivitiesBean> list = bean.getActivityList();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 // Only the first response can set isBottom here: a short first page, for example 3
                 // of 10, means no more pages.
-                if (pageNum == 0 && bean.getActivityList().size() < 10) {
+                if (pageNum == 0 && list.size() < 10) {
                     isBottom = true;
                 }
                 // page holds the current page, pageNum the total page count
                 page = bean.getPageNum();
                 pageNum = bean.getPages();
-                mView.activiteListResult(bean.getActivityList());
+                mView.activiteListResult(list);
             }
 
             @Override
             public void onFail(String message) {
-
+                page--;
             }
         });
     }

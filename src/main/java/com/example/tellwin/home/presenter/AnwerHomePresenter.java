@@ -111,7 +111,7 @@ public class AnwerHomePresenter extends RxPresenter<AnswerHomeContract.View>
             return;
         }
         // pageNum is advanced before the request and then overwritten by the server's value on
-        // success; a failure leaves it advanced.
+        // success; a failure takes it back, so the next load asks for that page again.
         pageNum = pageNum + 1;
         mApi.getAnswerQuestionList("" + pageNum, "" + pageSize, new SimpleCallback<ListContentBean>(mView) {
 
@@ -132,7 +132,7 @@ public class AnwerHomePresenter extends RxPresenter<AnswerHomeContract.View>
 
             @Override
             public void onFail(String message) {
-
+                pageNum--;
             }
         });
     }

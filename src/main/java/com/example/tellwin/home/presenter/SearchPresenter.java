@@ -125,8 +125,8 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
             isNotMore = true;
             return;
         }
-        // pageNum is raised before the request and not lowered on failure. A failed page is
-        // therefore skipped on the next try.
+        // pageNum is raised before the request and lowered again on failure, so a failed page
+        // is asked for again on the next try.
         pageNum++;
         mApi.search(searchName, pageNum + "", pageSize + "", new SimpleCallback<QuestionContentBean>(mView) {
             @Override
@@ -144,7 +144,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
 
             @Override
             public void onFail(String error) {
-
+                pageNum--;
             }
         });
     }
