@@ -2,13 +2,16 @@ package com.example.tellwin;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +29,13 @@ import com.example.tellwin.mine.act.LoginRegisterActivity;
 import com.example.tellwin.utils.SocketUtils;
 import com.example.tellwin.view.FragmentTabMenuView;
 import com.example.tellwin.view.ShareDialog;
+import com.example.tellwin.view.TalkDialog;
 import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,6 +51,7 @@ import okhttp3.WebSocketListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,11 +98,17 @@ public class HomeTest extends AppTest {
         View home = home(signUp(newPhone(), 1));
         View like = home.findViewById(R.id.like_iv);
         waitFor("the header question", () -> home.findViewById(R.id.title_tv).getTag() != null);
+        String first = text(home, R.id.title_tv);
+        ViewGroup tabs = home.findViewById(R.id.knowledge_tab_layout);
         like.performClick();
-        waitFor("the like", like::isSelected);
+        tabs.getChildAt(1).performClick(); // before the like's reply
+        waitFor("the second column's questions", () -> !first.equals(text(home, R.id.title_tv)));
         View again = home(open(MainActivity.class));
         waitFor("the header question", () -> again.findViewById(R.id.title_tv).getTag() != null);
         assertTrue("the server keeps the like", again.findViewById(R.id.like_iv).isSelected());
+        assertFalse("the second column's question stays unliked", like.isSelected());
+        tabs.getChildAt(0).performClick();
+        assertTrue("the first column's question shows the like", like.isSelected());
 
         home.findViewById(R.id.share_iv).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
@@ -143,8 +155,14 @@ public class HomeTest extends AppTest {
             assertEquals(badges[i], text(row(rows, i), R.id.activities_type_tv));
         }
         row(rows, 0).findViewById(R.id.item_activities_view).performClick();
-        ActDetailActivity signUp = follow(ActDetailActivity.class);
+        ActDetailActivity signUp;
+        synchronized (server) { // the server answers nothing while the test holds it
+            signUp = follow(ActDetailActivity.class);
+            click(signUp, R.id.act_share_iv); // before the detail's reply: nothing to share yet
+        }
         waitFor("the sign-up detail", () -> signUp.findViewById(R.id.join_act_tv).getVisibility() == View.VISIBLE);
+        click(signUp, R.id.act_share_iv);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         row(rows, 2).findViewById(R.id.item_activities_view).performClick();
         ActDetailActivity ended = follow(ActDetailActivity.class);
         waitFor("the ended detail", () -> ended.findViewById(R.id.act_introduce_rl).getVisibility() == View.VISIBLE);
@@ -187,15 +205,22 @@ public class HomeTest extends AppTest {
     public void voiceWorkJoinsThenVoteNeedsNicknameAndCounts() {
         String author = newPhone();
         signUp(author, 1);
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         nickname(author, "小兰");
         UploadWorkActivity upload = uploadScreen("a2");
         View add = upload.findViewById(R.id.add_work_iv);
-        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
-        add.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, 0, 0, 0));
+        press(add, MotionEvent.ACTION_UP);
+        assertFalse("nothing is recorded without the microphone", upload.findViewById(R.id.commit_btn).isEnabled());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        press(add, MotionEvent.ACTION_CANCEL);
+        Dialog talk = ShadowDialog.getLatestDialog();
+        assertFalse("a cancelled press records nothing", talk instanceof TalkDialog && talk.isShowing());
+        press(add, MotionEvent.ACTION_UP);
         waitFor("the recording", () -> upload.findViewById(R.id.commit_btn).isEnabled());
+        ImageView frame = ShadowDialog.getLatestDialog().findViewById(R.id.talk_iv);
+        Drawable shown = frame.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertSame("the closed dialog stops its animation", shown, frame.getDrawable());
         click(upload, R.id.commit_btn);
         waitFor("the upload to finish", upload::isFinishing);
 
@@ -205,6 +230,14 @@ public class HomeTest extends AppTest {
         ActDetailActivity detail = open(ActDetailActivity.class, new Intent(app, ActDetailActivity.class).putExtra("activity_id", "a2"));
         RecyclerView works = detail.findViewById(R.id.work_rv);
         waitFor("the works", () -> works.getChildCount() == 1);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        View voice = works.getChildAt(0).findViewById(R.id.work_iv);
+        for (int i = 0; i < 2; i++) { // plays, stops, and plays again
+            voice.performClick();
+            waitFor("the voice to play", () -> ShadowDialog.getLatestDialog() instanceof TalkDialog && ShadowDialog.getLatestDialog().isShowing());
+            voice.performClick();
+            assertFalse("the stopped voice closes its dialog", ShadowDialog.getLatestDialog().isShowing());
+        }
         works.getChildAt(0).findViewById(R.id.vote_tv).performClick();
         assertEquals(app.getString(R.string.please_set_user_nickname_first), toast());
         nickname(voter, "小李");
@@ -242,7 +275,11 @@ public class HomeTest extends AppTest {
         RecyclerView teachers = home.findViewById(R.id.teacther_team_rv);
         waitFor("the teachers", () -> teachers.getChildCount() > 0);
         teachers.getChildAt(0).performClick();
-        TeacherDetailActivity teacher = follow(TeacherDetailActivity.class);
+        TeacherDetailActivity teacher;
+        synchronized (server) { // the server answers nothing while the test holds it
+            teacher = follow(TeacherDetailActivity.class);
+            click(teacher, R.id.attention_tv); // before the profile's reply: nothing to follow yet
+        }
         waitFor("the profile", () -> "十年小学数学教学经验。".equals(text(teacher, R.id.individual_resume_tv)));
         assertEquals(app.getString(R.string.attention), text(teacher, R.id.attention_tv));
         click(teacher, R.id.attention_tv);
@@ -309,6 +346,15 @@ public class HomeTest extends AppTest {
         } finally {
             answerer.close(1000, null);
         }
+    }
+
+    /** Presses the view down for 1200 ms, or for 100 ms when the gesture is cancelled, and ends the gesture with this action. */
+    private static void press(View view, int end) {
+        int held = end == MotionEvent.ACTION_CANCEL ? 100 : 1200;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, held, end, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
     }
 
     private static View home(MainActivity main) {
