@@ -233,8 +233,8 @@ public class MineFragment extends CpBaseFragment implements MineContract.View {
         refreshLayout.setOnRefreshListener(() -> {
             if (AppHelper.getInstance().isLogin()) {
                 initData();
-                refreshLayout.setRefreshing(false);
             }
+            refreshLayout.setRefreshing(false);
         });
 
         mineHeadIv.setOnClickListener(v -> {
@@ -290,11 +290,6 @@ public class MineFragment extends CpBaseFragment implements MineContract.View {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -113,8 +113,9 @@ public class CreditsExchangeActivity extends CpBaseActivity implements CreditsEx
         // parseInt throws on input that is not a number or that overflows int; the input type of
         // the field decides whether that can happen.
         convertIntegral = Integer.parseInt(convertIntegralStr);
-        // For example, with integralSet 100, 250 is rejected and 300 passes.
-        if (convertIntegral % integralSet != 0) {
+        // For example, with integralSet 100, 250 is rejected and 300 passes. Until the rule has
+        // loaded (0), the server checks the amount against its rule.
+        if (integralSet != 0 && convertIntegral % integralSet != 0) {
             ToastUtil.show(this, getResources().getString(R.string.exchange_points_hint, integralSet + ""));
             return ;
         }

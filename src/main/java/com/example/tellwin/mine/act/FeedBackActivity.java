@@ -65,11 +65,8 @@ public class FeedBackActivity extends CpBaseActivity implements FeedBackContract
                 // The counter always shows a limit of 200, but this code does not enforce that
                 // limit.
                 sizeTv.setText(length + "/200");
-                // This only ever enables the button; clearing the text back to empty leaves it
-                // enabled.
-                if (length > 0) {
-                    commitBtn.setEnabled(true);
-                }
+                // The button is enabled only while there is text.
+                commitBtn.setEnabled(length > 0);
             }
 
             @Override

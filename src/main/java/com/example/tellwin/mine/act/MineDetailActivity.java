@@ -796,14 +796,12 @@ public class MineDetailActivity extends CpBaseActivity implements MineDetailCont
                 // The file name is the current time in milliseconds, e.g. "<millis>.jpg". Repeated
                 // crops create new files rather than overwriting one.
                 File file = new File(externalFilesDir, System.currentTimeMillis() + ".jpg");
-                // localPath is set before writing, and the finally block loads it into the avatar.
-                // Confirm later uploads this path and the avatar check accepts it.
-                localPath = file.getPath();
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                // localPath takes the file only once it is written, and the finally block loads it
+                // into the avatar. Confirm later uploads this path and the avatar check accepts it.
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
-                    fos.close();
+                    localPath = file.getPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

@@ -207,10 +207,11 @@ public class RechargeActivity extends CpBaseActivity implements RechargeContract
                 if (s.toString().contains(".")) {
                     // Example: 180.124 has '.' at index 3 and length 7, so 7 - 1 - 3 = 3 digits
                     // follow the point, and the text is cut at index 3 + 3 to 180.12. setText
-                    // fires this watcher again on the shorter text, which then passes.
+                    // fires this watcher again on the shorter text, which then passes; the cursor
+                    // goes to the end of the cut text.
                     if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                         rechrgeEt.setText(s.toString().subSequence(0, s.toString().indexOf(".") + 3));
-                        rechrgeEt.setSelection(s.toString().trim().length() - 1);
+                        rechrgeEt.setSelection(rechrgeEt.length());
                     }
                 }
                 //【.75】处理 “.75”

@@ -180,7 +180,6 @@ public class WithdrawMoneyActivity extends CpBaseActivity implements WithdrawMon
         ToastUtil.show(this,"请等待审核！");
         this.finish();
         EventBus.getDefault().post(new ExpenseCalendarEvent());
-        EventBus.getDefault().post(new ExpenseCalendarEvent());
     }
 
     /**
@@ -194,7 +193,7 @@ public class WithdrawMoneyActivity extends CpBaseActivity implements WithdrawMon
 
     @Override
     public void bindWxSuccess(String openId) {
-        if (AppHelper.getInstance().getOpenId()!=null){
+        if (AppHelper.getInstance().getOpenId()==null){
             AppHelper.getInstance().getUserInfo().setOpenId(openId);
         }
         // Runs the withdrawal that onViewClicked postponed, using the amount and type as they

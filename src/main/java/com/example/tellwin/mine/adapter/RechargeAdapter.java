@@ -67,13 +67,14 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
     public void onBindViewHolder(@NonNull RechargeViewHolder holder, int position) {
         RechargeBean rechargeBean = rechargeBeans.get(position);
         holder.rechargePriceTv.setText(rechargeBean.getPrice());
-        // Only enabled options set the selected state; disabled ones just get the disabled color
-        // on both the price and the tag text.
+        // Only enabled options can be selected; disabled ones are unselected and get the disabled
+        // color on both the price and the tag text.
         if (rechargeBean.isEnabled()) {
             holder.rechargeBackView.setSelected(selected == position);
             holder.rechargePriceTv.setTextColor(ContextCompat.getColor(context, R.color.recharge_text_color));
             holder.rechargePriceTagTv.setTextColor(ContextCompat.getColor(context, R.color.recharge_text_color));
         } else {
+            holder.rechargeBackView.setSelected(false);
             holder.rechargePriceTv.setTextColor(ContextCompat.getColor(context, R.color.recharge_text_color_disabled));
             holder.rechargePriceTagTv.setTextColor(ContextCompat.getColor(context, R.color.recharge_text_color_disabled));
         }

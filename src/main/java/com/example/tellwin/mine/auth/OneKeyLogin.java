@@ -362,6 +362,7 @@ public class OneKeyLogin {
                         AppHelper.getInstance().setFirstRegister(true);
                         Intent intent = new Intent(mContext, IdentitySelectActivity.class);
                         intent.putExtra("isRegister", true);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
                         mPhoneNumberAuthHelper.quitLoginPage();
                     } else {

@@ -7,6 +7,8 @@ import com.example.tellwin.mine.bean.AttentionQuestionContentBean;
 import com.example.tellwin.mine.contract.AttentionQuestionContract;
 import com.example.tellwin.utils.HttpUtils;
 
+import java.util.ArrayList;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
@@ -61,17 +63,19 @@ public class AttentionQuestionPresenter extends RxPresenter<AttentionQuestionCon
                 questionPageNum = bean.getPageNum();
                 questionPages = bean.getPages();
                 // An empty or missing list marks the end, so further load-more calls return at
-                // once.
+                // once; on a refresh the view is still handed the empty list.
                 if (bean.getMyFollowList() != null && bean.getMyFollowList().size() != 0) {
                     mView.attentionQuestionListResult(isLoadMore, bean.getMyFollowList());
                 } else {
                     isNotMoreQuestion = true;
+                    if (!isLoadMore) mView.attentionQuestionListResult(false, new ArrayList<>());
                 }
             }
 
             @Override
             public void onFail(String msg) {
-
+                // A failed page is asked for again by the next load-more.
+                if (isLoadMore) questionPageNum--;
             }
         });
     }

@@ -7,6 +7,8 @@ import com.example.tellwin.mine.bean.AttentionTeacherContentBean;
 import com.example.tellwin.mine.contract.AttentionTeacherContract;
 import com.example.tellwin.utils.HttpUtils;
 
+import java.util.ArrayList;
+
 import javax.inject.Inject;
 
 import okhttp3.RequestBody;
@@ -54,17 +56,19 @@ public class AttentionTeacherPresenter extends RxPresenter<AttentionTeacherContr
                 teacherPageNum = bean.getPageNum();
                 teacherPages = bean.getPages();
                 // An empty or null list sets the end flag, blocking later load-more requests until
-                // a refresh.
+                // a refresh; on a refresh the view is still handed the empty list.
                 if (bean.getMyFollowList() != null && bean.getMyFollowList().size() != 0) {
                     mView.attentionTeacherListResult(isLoadMore, bean.getMyFollowList());
                 } else {
                     isNotMoreTeacher = true;
+                    if (!isLoadMore) mView.attentionTeacherListResult(false, new ArrayList<>());
                 }
             }
 
             @Override
             public void onFail(String msg) {
-
+                // A failed page is asked for again by the next load-more.
+                if (isLoadMore) teacherPageNum--;
             }
         });
     }

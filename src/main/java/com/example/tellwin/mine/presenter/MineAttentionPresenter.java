@@ -76,7 +76,8 @@ public class MineAttentionPresenter extends RxPresenter<MineAttentionContract.Vi
 
             @Override
             public void onFail(String msg) {
-
+                // A failed page is asked for again by the next load-more.
+                if (isLoadMore) questionPageNum--;
             }
         });
     }
@@ -118,7 +119,7 @@ public class MineAttentionPresenter extends RxPresenter<MineAttentionContract.Vi
 
             @Override
             public void onFail(String msg) {
-
+                if (isLoadMore) teacherPageNum--;
             }
         });
     }

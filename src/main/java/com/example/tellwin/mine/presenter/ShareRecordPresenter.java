@@ -100,7 +100,8 @@ public class ShareRecordPresenter extends RxPresenter<ShareRecordContract.View> 
 
             @Override
             public void onFail(String errorMessage) {
-
+                // A failed page is asked for again by the next loadMore.
+                pageNum--;
             }
         });
     }

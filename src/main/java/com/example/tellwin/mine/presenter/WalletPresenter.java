@@ -96,7 +96,8 @@ public class WalletPresenter extends RxPresenter<WalletContract.View> implements
 
             @Override
             public void onFail(String errorMessage) {
-
+                // A failed page is asked for again by the next loadMore.
+                pageNum--;
             }
         });
     }
@@ -112,6 +113,7 @@ public class WalletPresenter extends RxPresenter<WalletContract.View> implements
             public void onSuccess(UserContentBean userContentBean) {
                 if(userContentBean == null || userContentBean.getUserInfo() == null){
                     ToastUtil.show(MainApplication.getCurActivity(), R.string.none_data);
+                    return;
                 }
                 AppHelper.getInstance().setUserInfo(userContentBean.getUserInfo());
                 mView.userInfoResult(userContentBean);
