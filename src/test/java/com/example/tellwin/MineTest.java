@@ -12,9 +12,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.tellwin.event.AuthEvent;
+import com.example.tellwin.event.MineEvent;
 import com.example.tellwin.event.ShareEvent;
 import com.example.tellwin.home.act.QuestionDetailActivity;
 import com.example.tellwin.home.act.TeacherDetailActivity;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +78,19 @@ public class MineTest extends AppTest {
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("answer", MainApplication.Identity);
         assertEquals("answer", server.userByMobile(phone).get("role").getAsString());
+    }
+
+    @Test
+    public void mineTabViewRebuiltWhileTheFragmentLivesStillFollowsEvents() {
+        String phone = newPhone();
+        MainActivity main = signUp(phone, 1);
+        loaded(mine(main));
+        Fragment fragment = ((FragmentTabMenuView) main.findViewById(R.id.tabmenu)).getFragment(2);
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        server.userByMobile(phone).addProperty("integral", 7);
+        EventBus.getDefault().post(new MineEvent());
+        waitFor("the new score", () -> text(fragment.getView(), R.id.score_tv).contains("7"));
     }
 
     @Test
@@ -140,6 +157,8 @@ public class MineTest extends AppTest {
         shadowOf(apply).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         ShadowActivity.IntentForResult crop = shadowOf(apply).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        shadowOf(apply).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", (Bitmap) null));
+        assertFalse(apply.findViewById(R.id.confrim_btn).isEnabled()); // the crop gave no picture
         shadowOf(apply).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
         assertTrue(apply.findViewById(R.id.confrim_btn).isEnabled());
@@ -167,7 +186,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void walletRechargeEndsUnpaidAndWithdrawLowersBalance() {
+    public void walletRechargeEndsUnpaidAndWithdrawLowersBalance() throws Exception {
         String phone = newPhone();
         View mine = loaded(mine(signUp(phone, 1)));
         mine.findViewById(R.id.shu_xiu_tv).performClick();
@@ -202,12 +221,20 @@ public class MineTest extends AppTest {
         ((RadioButton) withdraw.findViewById(R.id.wechat_rbtn)).setChecked(true);
         click(withdraw, R.id.confrim_btn);
         assertTrue(toast().startsWith("当前设备未安装微信"));
-        ((RadioButton) withdraw.findViewById(R.id.ali_rbtn)).setChecked(true);
-        click(withdraw, R.id.confrim_btn);
-        waitFor("the withdrawal", withdraw::isFinishing);
-        assertEquals(70, server.userByMobile(phone).get("balance").getAsDouble(), 0);
+        boolean[] failed = {false};
+        failOnce("my/withdrawal", "", failed);
+        EventBus.getDefault().post(new AuthEvent(true, "wx1")); // what WeChat's callback posts once the user authorises
+        waitFor("the first try to fail", () -> failed[0]);
+        click(withdraw, R.id.confrim_btn); // the open id is kept: no second authorisation
+        waitFor("the WeChat withdrawal", withdraw::isFinishing);
+        WithdrawMoneyActivity again = open(WithdrawMoneyActivity.class);
+        type(again, R.id.money_et, "30");
+        ((RadioButton) again.findViewById(R.id.ali_rbtn)).setChecked(true);
+        click(again, R.id.confrim_btn);
+        waitFor("the withdrawal", again::isFinishing);
+        assertEquals(40, server.userByMobile(phone).get("balance").getAsDouble(), 0);
         RecyclerView records = answerWallet.findViewById(R.id.expense_record_rv);
-        waitFor("the record", () -> records.getAdapter().getItemCount() == 1 && "70.0".equals(text(answerWallet, R.id.balance_tv)));
+        waitFor("the records", () -> records.getAdapter().getItemCount() == 2 && "40.0".equals(text(answerWallet, R.id.balance_tv)));
     }
 
     @Test
@@ -245,7 +272,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void creditsExchangeKeepsToTheRuleAndShareRecordOpensTheQuestion() {
+    public void creditsExchangeKeepsToTheRuleAndShareRecordOpensTheQuestion() throws Exception {
         String phone = newPhone();
         View mine = loaded(mine(signUp(phone, 1)));
         QuestionDetailActivity question = open(QuestionDetailActivity.class,
@@ -253,10 +280,19 @@ public class MineTest extends AppTest {
         waitFor("the question", () -> field(question, "questionBean") != null);
         click(question, R.id.share_iv);
         EventBus.getDefault().post(new ShareEvent(true)); // what WeChat's callback posts after a share
-        waitFor("the share to count", () -> server.userByMobile(phone).get("integral").getAsInt() == 1);
+        waitFor("the share to count", () -> "积分：1".equals(text(mine, R.id.score_tv))); // the share's own refresh is done
         server.userByMobile(phone).addProperty("integral", 250);
         pullToRefresh(mine);
         waitFor("the score", () -> text(mine, R.id.score_tv).contains("250"));
+
+        boolean[] failed = {false};
+        failOnce("my/integralSet", "", failed);
+        ShadowToast.reset();
+        CreditsExchangeActivity early = open(CreditsExchangeActivity.class);
+        waitFor("the rule to fail", () -> failed[0] && ShadowToast.shownToastCount() > 0); // the error is shown
+        type(early, R.id.credits_et, "150");
+        click(early, R.id.exchange_btn); // the server checks the amount against its rule
+        waitFor("the server's answer", () -> "积分必须是100的倍数".equals(toast()));
 
         mine.findViewById(R.id.score_ll).performClick();
         CreditsExchangeActivity credits = follow(CreditsExchangeActivity.class);
@@ -316,15 +352,83 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void rechargeOverTheLimitIsRefused() {
+    public void rechargeAmountKeepsTwoDecimalsAndOverTheLimitIsRefused() {
         RechargeActivity recharge = open(RechargeActivity.class);
+        type(recharge, R.id.rechrge_et, "12.3456");
+        assertEquals("12.34", text(recharge, R.id.rechrge_et));
         type(recharge, R.id.rechrge_et, "10000");
         ((RadioButton) recharge.findViewById(R.id.ali_rbtn)).setChecked(true);
         click(recharge, R.id.recharge_btn);
         assertEquals("金额不能小于0.01或大于10000", toast());
     }
 
+    @Test
+    public void loadMoreAfterAFailedPageAsksForThatPageAgain() throws Exception {
+        String phone = newPhone();
+        loaded(mine(signUp(phone, 1)));
+        String token = AppHelper.getInstance().getToken();
+        server.userByMobile(phone).addProperty("balance", 11);
+        for (int i = 0; i < 11; i++) { // a page and one more row of each list
+            api(token, "POST", "my/withdrawal", "{\"money\":\"1\",\"withdrawalType\":\"2\"}");
+            api(token, "POST", "my/share", "{\"shareType\":\"1\",\"relationId\":\"q1\"}");
+            String teacher = registerOnServer(newPhone()).get("userId").getAsString();
+            api(token, "POST", "index/follow", "{\"followType\":\"1\",\"relationType\":\"1\",\"relationId\":\"" + teacher + "\"}");
+        }
+        WalletActivity wallet = open(WalletActivity.class,
+                new Intent(app, WalletActivity.class).putExtra("userInfo", AppHelper.getInstance().getUserInfo()));
+        loadsSecondPageAfterItFails(wallet.findViewById(R.id.expense_record_rv), "my/myAccount");
+        loadsSecondPageAfterItFails(open(ShareRecordActivity.class).findViewById(R.id.share_record_rv), "my/shareList");
+        MineAttentionActivity attention = open(MineAttentionActivity.class);
+        attention.findViewById(R.id.teacher_rbtn).performClick();
+        loadsSecondPageAfterItFails(attention.findViewById(R.id.teacher_rv), "my/myFollow");
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Waits for the list's first page, lets the request for the second fail once, then scrolls to the end twice. */
+    private void loadsSecondPageAfterItFails(RecyclerView list, String path) throws Exception {
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        boolean[] failed = {false};
+        failOnce(path, "page=2&", failed);
+        ShadowToast.reset();
+        scrollToEnd(list);
+        waitFor("the failed page", () -> failed[0] && ShadowToast.shownToastCount() > 0); // the error is shown
+        scrollToEnd(list);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
+    }
+
+    /** The backend answers the next request for this API path whose query has this text with an HTTP error, as a failing network does. */
+    private static void failOnce(String path, String query, boolean[] failed) throws Exception {
+        java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("http");
+        field.setAccessible(true);
+        com.sun.net.httpserver.HttpServer http = (com.sun.net.httpserver.HttpServer) field.get(server);
+        java.lang.reflect.Method handle = backend.BackendServer.class.getDeclaredMethod("handle", com.sun.net.httpserver.HttpExchange.class);
+        handle.setAccessible(true);
+        String context = "/heaven-api/api/" + path;
+        http.createContext(context, ex -> {
+            if (!String.valueOf(ex.getRequestURI().getQuery()).contains(query)) {
+                try {
+                    handle.invoke(server, ex);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+                return;
+            }
+            http.removeContext(context);
+            failed[0] = true;
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+    }
+
+    /** Scrolls the list to its end, as the user does to load more. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+    }
 
     /** Taps the mine tab and returns its view. */
     private static View mine(MainActivity main) {
