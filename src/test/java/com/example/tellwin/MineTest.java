@@ -41,6 +41,8 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -221,6 +223,9 @@ public class MineTest extends AppTest {
         ((RadioButton) withdraw.findViewById(R.id.wechat_rbtn)).setChecked(true);
         click(withdraw, R.id.confrim_btn);
         assertTrue(toast().startsWith("当前设备未安装微信"));
+        ActivityController<WithdrawMoneyActivity> left = Robolectric.buildActivity(WithdrawMoneyActivity.class).setup();
+        type(left.get(), R.id.money_et, "30");
+        left.pause().stop().destroy(); // a withdraw screen the user left: it submits nothing later
         boolean[] failed = {false};
         failOnce("my/withdrawal", "", failed);
         EventBus.getDefault().post(new AuthEvent(true, "wx1")); // what WeChat's callback posts once the user authorises

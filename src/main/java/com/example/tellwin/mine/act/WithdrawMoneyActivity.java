@@ -215,5 +215,12 @@ public class WithdrawMoneyActivity extends CpBaseActivity implements WithdrawMon
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Balances the register call in onCreate, so a closed screen submits nothing on a later
+        // authorisation.
+        EventBus.getDefault().unregister(this);
+    }
 
 }
