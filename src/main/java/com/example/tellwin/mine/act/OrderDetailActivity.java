@@ -416,6 +416,8 @@ public class OrderDetailActivity extends CpBaseActivity implements OrderDetailCo
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    playVoiceDialog.dismiss();
+                    ToastUtil.show(OrderDetailActivity.this, R.string.play_error);
                 }
             }
 
@@ -1147,6 +1149,7 @@ public class OrderDetailActivity extends CpBaseActivity implements OrderDetailCo
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         EventBus.getDefault().unregister(this);

@@ -83,10 +83,10 @@ public class OrderListActivity extends CpBaseActivity implements OrderListContra
         // Views are bound before initViews runs, because it configures the pager, tabs and refresh
         // layout.
         ButterKnife.bind(this);
-        // Registering here means a sticky CallEvent that was already posted is delivered during
-        // this call.
-        EventBus.getDefault().register(this);
         initViews();
+        // Registering after initViews, which injects the presenter, since a sticky CallEvent that
+        // was already posted is delivered during this call.
+        EventBus.getDefault().register(this);
         initEvents();
         initDatas();
     }

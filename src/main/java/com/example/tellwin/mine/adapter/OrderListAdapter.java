@@ -88,6 +88,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             holder.studentNameTv.setText(orderBean.getRealName());
             // Price is concatenated as is, so a null price shows as "￥null".
             holder.orderMoneyTv.setText("￥" + orderBean.getOrderPrice());
+            holder.orderMoneyTv.setVisibility(View.VISIBLE);
+            holder.orderMoneyText.setVisibility(View.VISIBLE);
             // Statuses 0 and 5 both show as not yet accepted.
             if (orderBean.getOrderStatus() == 0 || orderBean.getOrderStatus() == 5) {
                 //未接单
@@ -154,6 +156,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             GlideUtils.loadHeadImage(context, orderBean.getHeadPic(), holder.teacherHeadIv);
             holder.teacherNameTv.setText(CommonUtils.getStr(orderBean.getRealName()));
             holder.answerTimeTv.setTvStr(CommonUtils.getStr(orderBean.getAnswerTime()));
+            holder.answerTimeTv.setVisibility(View.VISIBLE);
             // Answer and satisfied counts fill the placeholders of the teacher_content string.
             holder.teacherContentTv.setText(context.getResources().getString(R.string.teacher_content, CommonUtils.getNumberStr(orderBean.getAnswerCount()), CommonUtils.getNumberStr(orderBean.getSatisfiedCount())));
             holder.teacherIntroduceTv.setText(CommonUtils.getStr(orderBean.getGradeName()) + " " + CommonUtils.getStr(orderBean.getSubjectName()) + " " + CommonUtils.getAnswerType(orderBean.getAnswerType()));
@@ -215,6 +218,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 holder.normalContentRl.setVisibility(View.GONE);
                 holder.questionLl.setVisibility(View.VISIBLE);
                 holder.orderMoneyRl.setVisibility(View.VISIBLE);
+                holder.orderBtn.setVisibility(View.VISIBLE);
                 holder.orderBtn.setText(R.string.cancel_order);
                 holder.payMoneyText.setVisibility(View.GONE);
                 holder.orderMoneyTv.setVisibility(View.GONE);
@@ -236,6 +240,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 holder.orderStateTv.setTextColor(context.getResources().getColor(R.color.color_FFB85C));
                 holder.normalContentRl.setVisibility(View.VISIBLE);
                 holder.orderMoneyRl.setVisibility(View.VISIBLE);
+                holder.orderBtn.setVisibility(View.VISIBLE);
                 holder.orderBtn.setText(R.string.show_detail);
                 holder.answerTimeTv.setVisibility(View.GONE);
                 holder.payMoneyText.setVisibility(View.GONE);
@@ -246,6 +251,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 holder.orderStateTv.setTextColor(context.getResources().getColor(R.color.color_d94850));
                 holder.normalContentRl.setVisibility(View.VISIBLE);
                 holder.orderMoneyRl.setVisibility(View.VISIBLE);
+                holder.orderBtn.setVisibility(View.VISIBLE);
                 holder.orderBtn.setText(R.string.show_detail);
                 holder.answerTimeTv.setVisibility(View.GONE);
                 holder.payMoneyText.setVisibility(View.GONE);

@@ -58,6 +58,8 @@ public class OrderListPagerAdpater extends RecyclerView.Adapter<OrderListPagerAd
         // equals the list size.
         holder.itemRv.setAdapter(listAdapters.get(position));
 
+        // A rebound holder drops the listener of the page it showed before.
+        holder.itemRv.clearOnScrollListeners();
         holder.itemRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

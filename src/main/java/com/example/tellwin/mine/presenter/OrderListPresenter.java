@@ -120,7 +120,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
             return;
         }
         // Incremented before the request. On success it is replaced by the page number from the
-        // response.
+        // response; on failure it is taken back, so the next scroll asks for the same page.
         orderTabBean.pageNum ++;
         String orderStatus = null;
         if(status >= 0 && status <= 5)
@@ -142,7 +142,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
 
                     @Override
                     public void onFail(String errorMessage) {
-
+                        orderTabBean.pageNum --;
                     }
                 });
     }
