@@ -131,14 +131,39 @@ public class OrderTest extends AppTest {
         ((ViewPager2) list.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitFor("the cancelled tab", () -> rows(list, 1) == 1);
         cancel(student, 1);
-        SwipeRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pull(list);
         waitFor("the pulled refresh", () -> rows(list, 1) == 2);
         cancel(student, 2);
         EventBus.getDefault().post(new OrderListEvent());
         waitFor("the reload on OrderListEvent", () -> rows(list, 1) == 3);
+        screen.destroy();
+    }
+
+    @Test
+    public void reusedOrderRowsAndPagesShowTheirOwnOrder() throws Exception {
+        String student = asker();
+        for (int i = 0; i < 11; i++) ask(student, "复用题" + i);
+        String evaluated = answered(student, "评价题");
+        api(student, "POST", "order/orderEvaluate", "{\"orderId\":\"" + evaluated + "\",\"content\":\"好\",\"isSatisfied\":\"2\",\"score\":\"5\"}");
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class, new Intent(app, OrderListActivity.class)).setup();
+        OrderListActivity list = screen.get();
+        waitFor("the evaluated order on top", () -> "已评价".equals(state(list)));
+        ask(student, "新题");
+        pull(list);
+        waitFor("the new order on top", () -> "等待接单中".equals(state(list)));
+        assertEquals(View.VISIBLE, page(list, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_btn).getVisibility());
+
+        ViewPager2 pager = list.findViewById(R.id.viewpager);
+        for (int i = 1; i <= 4; i++) { // the page that showed all orders shows the evaluated tab
+            int to = i;
+            pager.setCurrentItem(to, false);
+            waitFor("page " + to, () -> rows(list, to) >= 0);
+        }
+        waitFor("the evaluated tab", () -> rows(list, 4) == 1);
+        drain();
+        pager.setCurrentItem(0, false);
+        waitFor("all orders again", () -> rows(list, 0) >= 0);
+        assertEquals(10, rows(list, 0)); // no page but its own asks for more of all orders
         screen.destroy();
     }
 
@@ -315,6 +340,20 @@ public class OrderTest extends AppTest {
         RecyclerView pager = (RecyclerView) ((ViewGroup) list.findViewById(R.id.viewpager)).getChildAt(0);
         RecyclerView.ViewHolder holder = pager.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView.findViewById(R.id.item_rv);
+    }
+
+    /** The status text of the top row of all orders; null before it is shown. */
+    private static String state(OrderListActivity list) {
+        RecyclerView page = page(list, 0);
+        RecyclerView.ViewHolder top = page == null ? null : page.findViewHolderForAdapterPosition(0);
+        return top == null ? null : ((TextView) top.itemView.findViewById(R.id.order_state_tv)).getText().toString();
+    }
+
+    /** Pulls the order list down to refresh it. */
+    private static void pull(OrderListActivity list) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.findViewById(R.id.refresh_layout))).onRefresh();
     }
 
     private static int rows(OrderListActivity list, int position) {
