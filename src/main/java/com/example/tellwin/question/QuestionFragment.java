@@ -272,6 +272,10 @@ public class QuestionFragment extends CpBaseFragment implements QuestionContract
             if (!CommonUtils.requestAudioPermissions(getBaseActivity()) || !CommonUtils.requestStoragePermissions(getBaseActivity())) {
                 return true;
             }
+            // Without a nickname the gesture is left to the click listener, which asks for one.
+            if (TextUtils.isEmpty(AppHelper.getInstance().getUser().getUserName())) {
+                return false;
+            }
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 isActionUp = false;
                 // The previous recorder is dropped so that startAudioRecord builds a new one
@@ -300,7 +304,8 @@ public class QuestionFragment extends CpBaseFragment implements QuestionContract
 
             } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 ToastUtil.show(getActivity(), R.string.cancel_sound_recording);
-                isActionUp = false;
+                isActionUp = true;
+                recordHandler.removeMessages(HANDER_RECORD_WAITING);
                 if (mRecorder != null && mRecorder.isRecording()) {
                     mRecorder.cancelRecord();
                 }
@@ -399,6 +404,8 @@ public class QuestionFragment extends CpBaseFragment implements QuestionContract
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    // The photo that could not be compressed goes up as it is.
+                                    recordHandler.sendEmptyMessage(HANDLER_COMPRESS_PHOTO);
                                 }
                             }).launch();
                 } else if (voiceBeans != null && voiceBeans.size() > 0) {
@@ -523,7 +530,7 @@ public class QuestionFragment extends CpBaseFragment implements QuestionContract
                 // replaced. For example, with 3 photos the results fill indexes 0, 1 and 2, and
                 // the third result triggers uploadPhoto and resets the index to 0.
                 case HANDLER_COMPRESS_PHOTO:
-                    String photoPath = (String) msg.obj;
+                    String photoPath = msg.obj != null ? (String) msg.obj : photoPaths.get(photoPosition);
                     if (photoPaths.size() > 1) {
                         photoPaths.set(photoPosition, photoPath);
                         if (photoPosition >= photoPaths.size() - 1) {
@@ -634,6 +641,8 @@ public class QuestionFragment extends CpBaseFragment implements QuestionContract
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        recordHandler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
         unbinder.unbind();
     }
 
@@ -683,6 +692,7 @@ public class QuestionFragment extends CpBaseFragment implements QuestionContract
         questionTitleEt.setText("");
         photoPaths.clear();
         voiceBeans.clear();
+        voiceUrls = null;
         photoAdapter.notifyDataSetChanged();
         voiceAdapter.notifyDataSetChanged();
         setConfrimBtnEnable();

@@ -321,7 +321,7 @@ public class AnswerActivity extends CpBaseActivity implements AnswerContract.Vie
         }
     }
 
-    @OnClick({R.id.answer_tv, R.id.voice_answer_tv, R.id.video_answer_tv,
+    @OnClick({R.id.answer_tv, R.id.cancel_tv, R.id.voice_answer_tv, R.id.video_answer_tv,
             R.id.white_board_answer_tv, R.id.calling_cancel_btn, R.id.answer_over_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -701,7 +701,7 @@ public class AnswerActivity extends CpBaseActivity implements AnswerContract.Vie
         } else if (event.type == 300005){
             finish();
         } else if (event.type == 300007){
-            if (isOrderAnalyze){
+            if (isOrderAnalyze || orderDetailBean == null){
                 cancelOrderSuccess();
             }else mPresenter.cancelOrder(orderDetailBean.getOrderId());
         } else if (event.type == 300008){
@@ -824,7 +824,7 @@ public class AnswerActivity extends CpBaseActivity implements AnswerContract.Vie
             if (MainApplication.Identity.equals("normal")) {
                 EventBus.getDefault().post(new CallStatusEvent(1, answerUserId));
             }else {
-                EventBus.getDefault().post(new CallStatusEvent(1, orderDetailBean.getUserId()));
+                EventBus.getDefault().post(new CallStatusEvent(1, orderDetailBean != null ? orderDetailBean.getUserId() : getIntent().getStringExtra("userId")));
             }
             isPause = true;
         }
@@ -840,7 +840,7 @@ public class AnswerActivity extends CpBaseActivity implements AnswerContract.Vie
             if (MainApplication.Identity.equals("normal")) {
                 EventBus.getDefault().post(new CallStatusEvent(2, answerUserId));
             }else {
-                EventBus.getDefault().post(new CallStatusEvent(2, orderDetailBean.getUserId()));
+                EventBus.getDefault().post(new CallStatusEvent(2, orderDetailBean != null ? orderDetailBean.getUserId() : getIntent().getStringExtra("userId")));
             }
             isPause = false;
         }
@@ -858,7 +858,7 @@ public class AnswerActivity extends CpBaseActivity implements AnswerContract.Vie
             if (MainApplication.Identity.equals("normal")) {
                 EventBus.getDefault().post(new CallStatusEvent(2, answerUserId));
             }else {
-                EventBus.getDefault().post(new CallStatusEvent(2, orderDetailBean.getUserId()));
+                EventBus.getDefault().post(new CallStatusEvent(2, orderDetailBean != null ? orderDetailBean.getUserId() : getIntent().getStringExtra("userId")));
             }
         }
 

@@ -140,7 +140,6 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
             }
         }
         LogUtils.e(classId);
-        // The handler thread is started here but never quit in onDestroy.
         mTimeHandlerThread = new HandlerThread("time-count-thread_1");
         mTimeHandlerThread.start();
         mTimeHandler = new Handler(mTimeHandlerThread.getLooper());
@@ -691,9 +690,8 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
     };
 
     /**
-     * Runs after the IM notice reaches the other user. Success of the send is what triggers
-     * leaving and destroying the classroom; on a send error nothing happens and the activity stays
-     * open.
+     * Runs after the IM notice was sent to the other user. Either way the classroom is left and
+     * destroyed, since the answer is already recorded.
      */
     V2TIMValueCallback<V2TIMMessage> callback = new V2TIMValueCallback<V2TIMMessage>() {
         @Override
@@ -726,7 +724,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
 
         @Override
         public void onError(int i, String s) {
-
+            onSuccess(null);
         }
     };
 
@@ -919,9 +917,9 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
             bean.type = 1004;
             bean.orderId = orderId;
             bean.classId = classId;
-            // This reuses the shared callback, so a successful send also runs quitClassroom,
-            // destroyClassroom and finish, this time from an activity that is already being
-            // destroyed.
+            // This reuses the shared callback, so the send, whether it goes through or not, also
+            // runs quitClassroom, destroyClassroom and finish, this time from an activity that is
+            // already being destroyed.
             V2TIMManager.getInstance().sendC2CTextMessage(new Gson().toJson(bean), userId, callback);
             PgyerSDKManager.reportException(new Exception("白板异常断开:roomId =>" + classId + " orderId => " + orderId + " userId => " + AppHelper.getInstance().getUserId()));
         }
@@ -930,7 +928,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
             countDownTimer = null;
         }
         if (exitDialog != null) {
-            exitDialog.hide();
+            exitDialog.dismiss();
             exitDialog = null;
         }
         // Assumes initTrtc found a TRTCCloud instance, since mTrtcCloud is used here without a
@@ -943,6 +941,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
         // state.
         EventBus.getDefault().post(new CallStatusEvent(2, userId));
         mTicManager.removeEventListener(this);
+        mTimeHandlerThread.quit();
         if (mBoard != null) {
             View boardView = mBoard.getBoardRenderView();
             if (broadFl != null && boardView != null) {

@@ -137,10 +137,9 @@ public class QuestionPresenter extends RxPresenter<QuestionContract.View> implem
     @Override
     public void uploadVoice(List<VoiceBean> voices) {
         voiceBeans = voices;
-        // As with photos, the size test sees the previous voicePosition before the reset.
+        voicePosition = 0;
         if (voiceBeans != null && voiceBeans.size() > voicePosition) {
             resultVoiceUrl = new ArrayList<>();
-            voicePosition = 0;
             uploadVoice(voicePosition);
         }
     }
