@@ -151,6 +151,34 @@ public class CallTest extends AppTest {
         closed(call);
         assertEquals("已断开连接", toast());
         waitFor("the caller told", () -> signal(callerGot, "reject"));
+
+        api(null, "POST", "im/1/" + me, null);
+        signalFrom("t1", me, "invite", "c2", 4102);
+        AnswerActivity again = next(AnswerActivity.class);
+        signalFrom("t1", me, "reject", "c2", 4102); // what a caller's screen that has no order sends when it gives up
+        closed(again);
+    }
+
+    @Test
+    public void answererPausingAConnectedIncomingCallTellsTheCaller() {
+        String student = studentWithOrder()[0];
+        List<String> studentGot = peerInbox(student);
+        loginAs("13900000002");
+        startCallService();
+        String me = AppHelper.getInstance().getUserId();
+        waitFor("IM login", () -> me.equals(V2TIMManager.getInstance().getLoginUser()));
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what MainActivity opened before
+        api(null, "POST", "im/1/" + me, null);
+        signalFrom(student, me, "invite", "c3", 4103);
+        AnswerActivity call = next(AnswerActivity.class);
+        click(call, R.id.answer_tv);
+        TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.userId = student;
+        params.roomId = 4103;
+        new TRTCCloud().enterRoom(params);
+        waitFor("the call to connect", () -> call.findViewById(R.id.video_ll).getVisibility() == View.GONE);
+        screens.get(screens.size() - 1).pause();
+        waitFor("the caller told", () -> has(studentGot, "\"type\":2001"));
     }
 
     @Test
@@ -267,6 +295,22 @@ public class CallTest extends AppTest {
         assertEquals("1", orderOf(mine).get("answerDuration").getAsString());
         assertTrue(has(teacherGot, "\"type\":1003", mine[2]));
         assertEquals(0, trtc.getRoomId());
+    }
+
+    @Test
+    public void finishingWhenTheNoticeCannotBeSentStillLeavesAndEndsTheBoardsThread() {
+        long threads = boardThreads();
+        WriteBroadActivity wb = connectAsStudent();
+        V2TIMManager.getInstance().logout(null); // IM dropped: the completion notice fails
+        click(wb, R.id.commit_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrim_btn).performClick();
+        closed(wb);
+        assertEquals("1", orderOf(mine).get("orderStatus").getAsString());
+        waitFor("the board's thread to end", () -> boardThreads() == threads);
+    }
+
+    private static long boardThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("time-count-thread_1")).count();
     }
 
     @Test

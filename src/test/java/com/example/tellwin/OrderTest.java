@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,6 +267,52 @@ public class OrderTest extends AppTest {
         assertEquals(app.getString(R.string.recharge_tips), ((TextView) prompt.findViewById(R.id.title_tv)).getText().toString());
         prompt.findViewById(R.id.confrim_btn).performClick();
         follow(com.example.tellwin.mine.act.RechargeActivity.class);
+    }
+
+    @Test
+    public void askingAgainSendsOnlyThatQuestionsFilesAfterACancelledPressFewerVoicesOrABadPhoto() throws Exception {
+        MainActivity main = member(newPhone());
+        tab(main, 1);
+        View voice = main.findViewById(R.id.voice_describe_ll);
+        touch(voice, MotionEvent.ACTION_DOWN);
+        touch(voice, MotionEvent.ACTION_CANCEL); // before the recording starts
+        long[] cancelled = {SystemClock.uptimeMillis()};
+        waitFor("the start's time to pass", () -> SystemClock.uptimeMillis() - cancelled[0] > 1000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof TalkDialog);
+
+        assertEquals(3, submit(main, photo(), 2).size());
+        assertEquals(2, submit(main, photo(), 1).size());
+        File bad = new File(app.getCacheDir(), "bad.jpg"); // too big to pass as it is, and no image to compress
+        Files.write(bad.toPath(), new byte[200 * 1024]);
+        assertEquals(1, submit(main, bad, 0).size());
+    }
+
+    /** Asks with the first grade and subject, this photo and this many voice clips; returns the files the new order got. */
+    private JsonArray submit(MainActivity main, File photo, int voices) throws Exception {
+        waitFor("grades and subjects", () -> pick(main, R.id.class_tv) && pick(main, R.id.course_tv));
+        type(main, R.id.question_title_et, photo.getName());
+        click(main, R.id.upload_pic_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_btn).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        View voice = main.findViewById(R.id.voice_describe_ll);
+        for (int i = 0; i < voices; i++) {
+            touch(voice, MotionEvent.ACTION_DOWN);
+            long[] pressed = {SystemClock.uptimeMillis()};
+            waitFor("the recording", () -> SystemClock.uptimeMillis() - pressed[0] > 1500);
+            touch(voice, MotionEvent.ACTION_UP);
+        }
+        waitFor("the voice rows", () -> ((RecyclerView) main.findViewById(R.id.voice_rv)).getAdapter().getItemCount() == voices);
+        drain();
+        click(main, R.id.quesiton_commit_tv);
+        Intent[] next = {null};
+        waitFor("the order list", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(OrderListActivity.class.getName(), next[0].getComponent().getClassName());
+        String token = AppHelper.getInstance().getToken();
+        return api(token, "GET", "order/orderDetails?orderId=" + newest(token), null).getAsJsonObject("orderDetails").getAsJsonArray("orderFileList");
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0));
     }
 
     /** A new order of this student that an answerer (registered straight on the server) took and answered. */
