@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -270,25 +271,34 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void askingAgainSendsOnlyThatQuestionsFilesAfterACancelledPressFewerVoicesOrABadPhoto() throws Exception {
+    public void askingAgainSendsOnlyThatQuestionsFilesAfterACancelledPressFewerVoicesOrAPhotoGone() throws Exception {
         MainActivity main = member(newPhone());
         tab(main, 1);
         View voice = main.findViewById(R.id.voice_describe_ll);
         touch(voice, MotionEvent.ACTION_DOWN);
         touch(voice, MotionEvent.ACTION_CANCEL); // before the recording starts
-        long[] cancelled = {SystemClock.uptimeMillis()};
-        waitFor("the start's time to pass", () -> SystemClock.uptimeMillis() - cancelled[0] > 1000);
+        drain();
         assertFalse(ShadowDialog.getLatestDialog() instanceof TalkDialog);
 
-        assertEquals(3, submit(main, photo(), 2).size());
-        assertEquals(2, submit(main, photo(), 1).size());
-        File bad = new File(app.getCacheDir(), "bad.jpg"); // too big to pass as it is, and no image to compress
-        Files.write(bad.toPath(), new byte[200 * 1024]);
-        assertEquals(1, submit(main, bad, 0).size());
+        fill(main, photo(), 2);
+        assertEquals(3, commit(main).size());
+        fill(main, photo(), 1);
+        assertEquals(2, commit(main).size());
+        File gone = new File(app.getCacheDir(), "gone.jpg");
+        Files.copy(photo().toPath(), gone.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        fill(main, gone, 0);
+        fill(main, photo(), 0);
+        assertTrue(gone.delete()); // it leaves the phone after it was picked: this commit fails
+        click(main, R.id.quesiton_commit_tv);
+        drain();
+        RecyclerView photos = main.findViewById(R.id.pic_rv);
+        waitFor("the photo rows", () -> photos.getChildCount() == 2);
+        photos.getChildAt(0).findViewById(R.id.delete_photo_iv).performClick();
+        assertEquals(1, commit(main).size());
     }
 
-    /** Asks with the first grade and subject, this photo and this many voice clips; returns the files the new order got. */
-    private JsonArray submit(MainActivity main, File photo, int voices) throws Exception {
+    /** Picks the first grade and subject, a title, this photo and this many voice clips. */
+    private void fill(MainActivity main, File photo, int voices) {
         waitFor("grades and subjects", () -> pick(main, R.id.class_tv) && pick(main, R.id.course_tv));
         type(main, R.id.question_title_et, photo.getName());
         click(main, R.id.upload_pic_ll);
@@ -302,6 +312,10 @@ public class OrderTest extends AppTest {
             touch(voice, MotionEvent.ACTION_UP);
         }
         waitFor("the voice rows", () -> ((RecyclerView) main.findViewById(R.id.voice_rv)).getAdapter().getItemCount() == voices);
+    }
+
+    /** Commits the question, waits for the order list and returns the files the new order got. */
+    private JsonArray commit(MainActivity main) throws Exception {
         drain();
         click(main, R.id.quesiton_commit_tv);
         Intent[] next = {null};
