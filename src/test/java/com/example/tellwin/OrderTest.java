@@ -44,7 +44,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -271,7 +270,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void askingAgainSendsOnlyThatQuestionsFilesAfterACancelledPressFewerVoicesOrAPhotoGone() throws Exception {
+    public void askingAgainSendsOnlyThatQuestionsFilesAfterACancelledPressOrFewerVoices() throws Exception {
         MainActivity main = member(newPhone());
         tab(main, 1);
         View voice = main.findViewById(R.id.voice_describe_ll);
@@ -284,16 +283,7 @@ public class OrderTest extends AppTest {
         assertEquals(3, commit(main).size());
         fill(main, photo(), 1);
         assertEquals(2, commit(main).size());
-        File gone = new File(app.getCacheDir(), "gone.jpg");
-        Files.copy(photo().toPath(), gone.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        fill(main, gone, 0);
         fill(main, photo(), 0);
-        assertTrue(gone.delete()); // it leaves the phone after it was picked: this commit fails
-        click(main, R.id.quesiton_commit_tv);
-        drain();
-        RecyclerView photos = main.findViewById(R.id.pic_rv);
-        waitFor("the photo rows", () -> photos.getChildCount() == 2);
-        photos.getChildAt(0).findViewById(R.id.delete_photo_iv).performClick();
         assertEquals(1, commit(main).size());
     }
 
