@@ -690,8 +690,8 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
     };
 
     /**
-     * Runs after the IM notice was sent to the other user. Either way the classroom is left and
-     * destroyed, since the answer is already recorded.
+     * Runs once the IM notice to the other user is sent or has failed. Either way the classroom is
+     * left and destroyed, since the answer is already recorded.
      */
     V2TIMValueCallback<V2TIMMessage> callback = new V2TIMValueCallback<V2TIMMessage>() {
         @Override
