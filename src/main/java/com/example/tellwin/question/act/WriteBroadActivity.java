@@ -941,6 +941,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
         // state.
         EventBus.getDefault().post(new CallStatusEvent(2, userId));
         mTicManager.removeEventListener(this);
+        mTicManager.removeIMStatusListener(this);
         mTimeHandlerThread.quit();
         if (mBoard != null) {
             View boardView = mBoard.getBoardRenderView();
