@@ -402,30 +402,6 @@ public class MineTest extends AppTest {
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
     }
 
-    /** The backend answers the next request for this API path whose query has this text with an HTTP error, as a failing network does. */
-    private static void failOnce(String path, String query, boolean[] failed) throws Exception {
-        java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("http");
-        field.setAccessible(true);
-        com.sun.net.httpserver.HttpServer http = (com.sun.net.httpserver.HttpServer) field.get(server);
-        java.lang.reflect.Method handle = backend.BackendServer.class.getDeclaredMethod("handle", com.sun.net.httpserver.HttpExchange.class);
-        handle.setAccessible(true);
-        String context = "/heaven-api/api/" + path;
-        http.createContext(context, ex -> {
-            if (!String.valueOf(ex.getRequestURI().getQuery()).contains(query)) {
-                try {
-                    handle.invoke(server, ex);
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException(e);
-                }
-                return;
-            }
-            http.removeContext(context);
-            failed[0] = true;
-            ex.sendResponseHeaders(500, -1);
-            ex.close();
-        });
-    }
-
     /** Scrolls the list to its end, as the user does to load more. */
     private static void scrollToEnd(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -102,7 +102,13 @@ public class OrderTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.question_rv);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertEquals("0", ((TextView) main.findViewById(R.id.order_count_tv)).getText().toString());
+        boolean[] failed = {false};
+        failOnce("order/answerList", "page=2&", failed);
         list.smoothScrollToPosition(9);
+        waitFor("the next page to fail", () -> failed[0]);
+        list.scrollToPosition(0);
+        waitFor("the top row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        list.smoothScrollToPosition(9); // the failed page is asked for again
         waitFor("the next page", () -> list.getAdapter().getItemCount() > 10);
 
         ask(student, "新题");

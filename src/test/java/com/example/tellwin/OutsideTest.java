@@ -148,7 +148,7 @@ public class OutsideTest extends AppTest {
 
     @Test
     public void newerVersionIsOfferedDownloadedAndInstalledOtherwiseNothingShows() throws Exception {
-        MainApplication.Identity = "answer"; // an answerer's main, whose second tab is not the question tab
+        signUp(newPhone(), 2).finish(); // an answerer's main, whose second tab is not the question tab
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup();
         MainActivity main = controller.get();
