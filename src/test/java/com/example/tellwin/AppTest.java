@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.tellwin.api.TwjfApi;
 import com.example.tellwin.mine.act.LoginRegisterActivity;
@@ -134,6 +135,17 @@ public abstract class AppTest {
         type(register, R.id.verification_code_et, server.smsCode(phone, "1"));
         click(register, R.id.commit_btn);
         return register;
+    }
+
+    /** Pulls this screen's refresh_layout down, as the user's gesture does. */
+    protected static void pullToRefresh(View screen) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.refresh_layout))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Calls the backend replacement as a phone does (token null for none) and returns the reply's data, empty when it has none. */

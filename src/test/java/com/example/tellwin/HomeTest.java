@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.tellwin.common.Common;
 import com.example.tellwin.home.act.ActDetailActivity;
@@ -83,7 +82,7 @@ public class HomeTest extends AppTest {
         assertTrue(browse.getDataString().startsWith("https://edu-portal.example/"));
 
         server.userByMobile(phone).addProperty("nickName", "小明");
-        refresh(home);
+        pullToRefresh(home);
         waitFor("the nickname", () -> "小明".equals(AppHelper.getInstance().getUser().getUserName()));
     }
 
@@ -359,13 +358,6 @@ public class HomeTest extends AppTest {
 
     private static View home(MainActivity main) {
         return ((FragmentTabMenuView) main.findViewById(R.id.tabmenu)).getFragment(0).getView();
-    }
-
-    /** Pulls the home screen down, as the user's gesture does. */
-    private static void refresh(View home) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.refresh_layout))).onRefresh();
     }
 
     /** Gives the user a nickname on the server; the home screen stores it when it opens. */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.tellwin.event.AuthEvent;
 import com.example.tellwin.event.MineEvent;
@@ -423,12 +422,6 @@ public class MineTest extends AppTest {
     private View loaded(View mine) {
         waitFor("the profile", () -> mine.findViewById(R.id.message_ll).getVisibility() == View.VISIBLE);
         return mine;
-    }
-
-    private static void pullToRefresh(View mine) {
-        SwipeRefreshLayout.OnRefreshListener listener =
-                (SwipeRefreshLayout.OnRefreshListener) field(mine.findViewById(R.id.refresh_layout), "mListener");
-        listener.onRefresh();
     }
 
     /** Lets the IO threads and the main looper run for about a second. */

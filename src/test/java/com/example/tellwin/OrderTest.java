@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.tellwin.event.OrderListEvent;
@@ -138,7 +137,7 @@ public class OrderTest extends AppTest {
         ((ViewPager2) list.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitFor("the cancelled tab", () -> rows(list, 1) == 1);
         cancel(student, 1);
-        pull(list);
+        pullToRefresh(list.getWindow().getDecorView());
         waitFor("the pulled refresh", () -> rows(list, 1) == 2);
         cancel(student, 2);
         EventBus.getDefault().post(new OrderListEvent());
@@ -156,7 +155,7 @@ public class OrderTest extends AppTest {
         OrderListActivity list = screen.get();
         waitFor("the evaluated order on top", () -> "已评价".equals(state(list)));
         ask(student, "新题");
-        pull(list);
+        pullToRefresh(list.getWindow().getDecorView());
         waitFor("the new order on top", () -> "等待接单中".equals(state(list)));
         assertEquals(View.VISIBLE, page(list, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_btn).getVisibility());
 
@@ -404,13 +403,6 @@ public class OrderTest extends AppTest {
         RecyclerView page = page(list, 0);
         RecyclerView.ViewHolder top = page == null ? null : page.findViewHolderForAdapterPosition(0);
         return top == null ? null : ((TextView) top.itemView.findViewById(R.id.order_state_tv)).getText().toString();
-    }
-
-    /** Pulls the order list down to refresh it. */
-    private static void pull(OrderListActivity list) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.findViewById(R.id.refresh_layout))).onRefresh();
     }
 
     private static int rows(OrderListActivity list, int position) {
