@@ -21,7 +21,7 @@ public class MyScrollView extends ScrollView {
          * 利用TypedArray读取自定义属性中的最大高度
          */
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.example.tellwin.R.styleable.MyScrollView);
-        mMaxHeight = typedArray.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = typedArray.getLayoutDimension(R.styleable.MyScrollView_android_maxHeight, mMaxHeight);
         typedArray.recycle();
     }
 
@@ -32,7 +32,7 @@ public class MyScrollView extends ScrollView {
          * 利用TypedArray读取自定义属性中的最大高度
          */
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.example.tellwin.R.styleable.MyScrollView);
-        mMaxHeight = typedArray.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = typedArray.getLayoutDimension(R.styleable.MyScrollView_android_maxHeight, mMaxHeight);
         typedArray.recycle();
     }
 

@@ -1,6 +1,6 @@
 /*
  * LinearLayout that reserves the status bar's height, read from the system dimen resource, in one
- * of two ways chosen by its first styleable attribute. With type 0 it measures itself to exactly
+ * of two ways chosen by its use_type attribute. With type 0 it measures itself to exactly
  * that height. With type 1 it measures normally and puts that height into its top padding.
  */
 package com.example.tellwin.view;
@@ -52,8 +52,8 @@ public class StatusBarHeightView extends LinearLayout {
 
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StatusBarHeightView);
-            // Index 0 is the view's first styleable attribute; without it, type stays 0.
-            type = ta.getInt(0, 0);
+            // Without the attribute, type stays 0.
+            type = ta.getInt(R.styleable.StatusBarHeightView_use_type, 0);
             ta.recycle();
         }
 

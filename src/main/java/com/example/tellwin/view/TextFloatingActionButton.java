@@ -39,10 +39,10 @@ public class TextFloatingActionButton extends FloatingActionButton {
     private void initView(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextFloatingActionButton);
 
-        mText = typedArray.getString(3);
-        mTextColor = typedArray.getColor(2, Color.BLACK);
-        mTextSize = typedArray.getDimensionPixelSize(0, PixelUtil.dpToPx(12));
-        mTextStyle = typedArray.getInt(1, Typeface.NORMAL);
+        mText = typedArray.getString(R.styleable.TextFloatingActionButton_tfabTitle);
+        mTextColor = typedArray.getColor(R.styleable.TextFloatingActionButton_tfabTextColor, Color.BLACK);
+        mTextSize = typedArray.getDimensionPixelSize(R.styleable.TextFloatingActionButton_tfabSize, PixelUtil.dpToPx(12));
+        mTextStyle = typedArray.getInt(R.styleable.TextFloatingActionButton_tfabStyle, Typeface.NORMAL);
 
         typedArray.recycle();
         mTextDrawable = new TextDrawable(getContext());
