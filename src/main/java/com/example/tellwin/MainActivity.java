@@ -325,7 +325,7 @@ public class MainActivity extends CpBaseActivity implements OnTabMenuClickListen
                     break;
             }
         }
-        if (requestCode == 2019) {
+        if (requestCode == InstallUtil.REQUEST_INSTALL) {
             InstallUtil.installApk(this, getExternalFilesDir(null) + File.separator + "TellWin.apk");
         }
     }

@@ -39,6 +39,7 @@ import com.pgyer.pgyersdk.PgyerSDKManager;
 import com.pgyer.pgyersdk.pgyerenum.FeatureEnum;
 import com.tencent.imsdk.session.SessionWrapper;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.smtt.export.external.TbsCoreSettings;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.HashMap;
@@ -164,8 +165,8 @@ public class MainApplication extends Application {
     // 腾讯X5内核初始化
     private void initX5Core() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("use_speedy_classloader", true);
-        map.put("use_dexloader_service", true);
+        map.put(TbsCoreSettings.TBS_SETTINGS_USE_SPEEDY_CLASSLOADER, true);
+        map.put(TbsCoreSettings.TBS_SETTINGS_USE_DEXLOADER_SERVICE, true);
         QbSdk.initTbsSettings(map);
 
         QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {

@@ -217,8 +217,7 @@ public class TwjfApi {
                         // The network status is checked first. With no network the no-network
                         // toast wins, even if the exception is a timeout or a connect error.
                         int status = NetUtil.getNetWorkStatus(MainApplication.getContext());
-                        // -1 means no network is available
-                        if (status == -1) {
+                        if (status == NetUtil.NETWORK_NONE) {
                             ToastUtil.show(MainApplication.getContext(), R.string.currently_no_network);
                         } else if (e instanceof SocketTimeoutException) {
                             ToastUtil.show(MainApplication.getContext(), R.string.timeout);
@@ -282,8 +281,7 @@ public class TwjfApi {
                         // Network availability is tested before the exception type, as in
                         // uploadFile.
                         int status = NetUtil.getNetWorkStatus(MainApplication.getContext());
-                        // -1 means no network is available
-                        if (status == -1) {
+                        if (status == NetUtil.NETWORK_NONE) {
                             ToastUtil.show(MainApplication.getContext(), R.string.currently_no_network);
                         } else if (e instanceof SocketTimeoutException) {
                             ToastUtil.show(MainApplication.getContext(), R.string.timeout);

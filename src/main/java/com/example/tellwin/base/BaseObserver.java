@@ -83,7 +83,7 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>>{
     public void onError(Throwable e) {
         dismissDialog();
         e.printStackTrace();
-        if (NetUtil.getNetWorkStatus(MainApplication.getContext()) == -1) {
+        if (NetUtil.getNetWorkStatus(MainApplication.getContext()) == NetUtil.NETWORK_NONE) {
             ToastUtil.show(MainApplication.getContext(), R.string.currently_no_network);
         } else if (e instanceof SocketTimeoutException) {//请求超时
             ToastUtil.show(MainApplication.getContext(), R.string.timeout);

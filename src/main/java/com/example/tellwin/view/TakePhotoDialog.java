@@ -128,9 +128,8 @@ public class TakePhotoDialog extends Dialog {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);//通过FileProvider创建一个content类型的Uri
                 } else {
-                    // This action string has the same value as MediaStore.ACTION_IMAGE_CAPTURE;
-                    // older versions accept a plain file URI.
-                    intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    // Older versions accept a plain file URI.
+                    intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     fileUri = Uri.fromFile(file);
                 }
                 // 用于保存调用相机拍照后所生成的文件
