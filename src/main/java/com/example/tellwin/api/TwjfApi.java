@@ -145,8 +145,8 @@ public class TwjfApi {
         setObservable(observable, callback);
     }
 
-    public void indexQuestionList(String questionType, String gradeType, String yearId, SimpleCallback<QuestionContentBean> callback) {
-        Observable observable = service.indexQuestionList(questionType, gradeType, yearId);
+    public void indexQuestionList(String page, String pageSize, String columnId, SimpleCallback<QuestionContentBean> callback) {
+        Observable observable = service.indexQuestionList(page, pageSize, columnId);
         setObservable(observable, callback);
     }
 
@@ -160,8 +160,8 @@ public class TwjfApi {
         setObservable(observable, callback);
     }
 
-    public void getActivityList(String activityState, String activityType, SimpleCallback<ActivityContentBean> callback) {
-        Observable observable = service.getActivityList(activityState, activityType);
+    public void getActivityList(String page, String pageSize, SimpleCallback<ActivityContentBean> callback) {
+        Observable observable = service.getActivityList(page, pageSize);
         setObservable(observable, callback);
     }
 
@@ -322,18 +322,18 @@ public class TwjfApi {
         setObservable(observable, callback);
     }
 
-    public void search(String stringName, String questionType, String yearId, SimpleCallback<QuestionContentBean> callback) {
-        Observable observable = service.search(stringName, questionType, yearId);
+    public void search(String searchName, String page, String pageSize, SimpleCallback<QuestionContentBean> callback) {
+        Observable observable = service.search(searchName, page, pageSize);
         setObservable(observable, callback);
     }
 
-    public void getQuestionDetail(String typeId, SimpleCallback<ContentBean> callback) {
-        Observable observable = service.getQuestionDetail(typeId);
+    public void getQuestionDetail(String questionId, SimpleCallback<ContentBean> callback) {
+        Observable observable = service.getQuestionDetail(questionId);
         setObservable(observable, callback);
     }
 
-    public void getTeacherDetail(String articleId, SimpleCallback<TeacherContentBean> callback) {
-        Observable observable = service.getTeacherDetail(articleId);
+    public void getTeacherDetail(String userId, SimpleCallback<TeacherContentBean> callback) {
+        Observable observable = service.getTeacherDetail(userId);
         setObservable(observable, callback);
     }
 
@@ -423,8 +423,8 @@ public class TwjfApi {
     /**
      * The first argument is passed through as the page number in string form.
      */
-    public void getAnswerQuestionList(String integer, String pageSize, SimpleCallback<ListContentBean> callback) {
-        Observable observable = service.getAnswerQuestionList(integer, pageSize);
+    public void getAnswerQuestionList(String page, String pageSize, SimpleCallback<ListContentBean> callback) {
+        Observable observable = service.getAnswerQuestionList(page, pageSize);
         setObservable(observable, callback);
     }
 
@@ -472,8 +472,8 @@ public class TwjfApi {
      * Queries payment state by trade number and trade type. The result arrives through the shared
      * main-thread path.
      */
-    public void payQuery(String outTradeNo, String tradeType, SimpleCallback<ContentBean> callback) {
-        Observable observable = service.payQuery(outTradeNo, tradeType);
+    public void payQuery(String payId, String payType, SimpleCallback<ContentBean> callback) {
+        Observable observable = service.payQuery(payId, payType);
         setObservable(observable, callback);
     }
 
@@ -590,22 +590,22 @@ public class TwjfApi {
      * The response is parsed into ContentBean2, unlike the neighbouring IM status calls, which use
      * ContentBean.
      */
-    public void getIMStatus(String orderId, SimpleCallback<ContentBean2> callback) {
-        Observable observable = service.imStatus(orderId);
+    public void getIMStatus(String userId, SimpleCallback<ContentBean2> callback) {
+        Observable observable = service.imStatus(userId);
         setObservable(observable, callback);
     }
 
     /**
-     * The service call takes status first and orderId second, the reverse of this method's
+     * The service call takes status first and userId second, the reverse of this method's
      * parameter order.
      */
-    public void saveIMStatus(String orderId, String status, SimpleCallback<ContentBean> callback) {
-        Observable observable = service.saveImStatus(status, orderId);
+    public void saveIMStatus(String userId, String status, SimpleCallback<ContentBean> callback) {
+        Observable observable = service.saveImStatus(status, userId);
         setObservable(observable, callback);
     }
 
-    public void delIMStatus(String orderId, SimpleCallback<ContentBean> callback) {
-        Observable observable = service.delImStatus(orderId);
+    public void delIMStatus(String userId, SimpleCallback<ContentBean> callback) {
+        Observable observable = service.delImStatus(userId);
         setObservable(observable, callback);
     }
 
