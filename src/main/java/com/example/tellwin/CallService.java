@@ -243,9 +243,9 @@ public class CallService extends BaseService implements CallContract.View {
     }
 
     private void sendTextMessage(int type, String userId, IMSendResult callBack) {
-        IMEventBean eventBus = new IMEventBean();
-        eventBus.type = type;
-        String json = new Gson().toJson(eventBus);
+        IMEventBean imEvent = new IMEventBean();
+        imEvent.type = type;
+        String json = new Gson().toJson(imEvent);
         V2TIMManager.getInstance().sendC2CTextMessage(json, userId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
@@ -255,7 +255,7 @@ public class CallService extends BaseService implements CallContract.View {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
         });
     }
@@ -440,7 +440,7 @@ public class CallService extends BaseService implements CallContract.View {
 
         // 单聊通话和群聊通话皆会回调
         @Override
-        public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+        public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
             LogUtils.d("onUserAudioAvailable");
         }
 
@@ -458,11 +458,11 @@ public class CallService extends BaseService implements CallContract.View {
         public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
             LogUtils.e("接收IM：" + msgID + "-" + text);
             try {
-                IMEventBean eventBus = new Gson().fromJson(text, IMEventBean.class);
-                if (eventBus.type == 0) {
+                IMEventBean imEvent = new Gson().fromJson(text, IMEventBean.class);
+                if (imEvent.type == 0) {
                     return;
                 }
-                switch (eventBus.type) {
+                switch (imEvent.type) {
                     case 2001:
                         isCheckCalling = true;
                         isOnLine = true;
@@ -484,11 +484,11 @@ public class CallService extends BaseService implements CallContract.View {
                         break;
                     default:
                         CallEvent callEvent = new CallEvent();
-                        callEvent.type = eventBus.type;
-                        callEvent.classId = eventBus.classId;
-                        callEvent.orderId = eventBus.orderId;
+                        callEvent.type = imEvent.type;
+                        callEvent.classId = imEvent.classId;
+                        callEvent.orderId = imEvent.orderId;
                         callEvent.userId = sender.getUserID();
-                        callEvent.orderDetailBean = eventBus.orderDetailBean;
+                        callEvent.orderDetailBean = imEvent.orderDetailBean;
                         EventBus.getDefault().post(callEvent);
                         break;
                 }
@@ -502,14 +502,14 @@ public class CallService extends BaseService implements CallContract.View {
             try {
                 String json = new String(customData);
                 LogUtils.e(json);
-                IMEventBean eventBus = new Gson().fromJson(json, IMEventBean.class);
-                if (eventBus.type == 0) {
+                IMEventBean imEvent = new Gson().fromJson(json, IMEventBean.class);
+                if (imEvent.type == 0) {
                     return;
                 }
                 CallEvent callEvent = new CallEvent();
-                callEvent.type = eventBus.type;
-                callEvent.classId = eventBus.classId;
-                callEvent.orderId = eventBus.orderId;
+                callEvent.type = imEvent.type;
+                callEvent.classId = imEvent.classId;
+                callEvent.orderId = imEvent.orderId;
                 EventBus.getDefault().post(callEvent);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -58,9 +58,9 @@ public class MainApplication extends Application {
 
     private static TICManager mTIC;
     /**
-     * Holds the screen width in pixels, set in onCreate, not a ratio.
+     * Holds the screen width in pixels, set in onCreate.
      */
-    public static float sScale;
+    public static float sScreenWidth;
     public static String Identity = "normal";
 
     public static TICManager getTICManager() {
@@ -83,7 +83,7 @@ public class MainApplication extends Application {
         MultiDex.install(this);
 
         // 获取屏幕的宽度
-        sScale = getResources().getDisplayMetrics().widthPixels;
+        sScreenWidth = getResources().getDisplayMetrics().widthPixels;
         // Builds the dependency component from the context set just above; getAppComponent returns
         // null before this line.
         initCompoent(context);

@@ -64,16 +64,16 @@ public class GlideUtils {
 
         // The student icon is the default, and identity "answer" switches to the teacher icon. It
         // serves as both placeholder and error image.
-        int def_idx = R.mipmap.student_icon;;
+        int defaultIcon = R.mipmap.student_icon;
         if("answer".equals(MainApplication.Identity)){
-            def_idx = R.mipmap.teacher_icon;
+            defaultIcon = R.mipmap.teacher_icon;
         }
         // A null ctx skips the load entirely and leaves the view unchanged.
         if (ctx != null) {
             // The options end with circleCrop, so the avatar is shown as a circle.
             RequestOptions options = new RequestOptions()
-                    .placeholder(def_idx)
-                    .error(def_idx)
+                    .placeholder(defaultIcon)
+                    .error(defaultIcon)
                     .optionalTransform(new GlideRoundedCornersTransform(PixelUtil.dp2px(5), GlideRoundedCornersTransform.CornerType.ALL))
                     .circleCrop();
             Glide.with(ctx).load(url).apply(options).into(imageView);
@@ -84,10 +84,10 @@ public class GlideUtils {
      * and error stay the student icon whatever the identity.
      */
     public static void loadHeadDefalutImage(Context ctx, ImageView imageView) {
-        int idx=R.mipmap.student_icon;
+        int defaultIcon=R.mipmap.student_icon;
 
         if("answer".equals(MainApplication.Identity)){
-            idx = R.mipmap.teacher_icon;
+            defaultIcon = R.mipmap.teacher_icon;
         }
         if (ctx != null) {
             RequestOptions options = new RequestOptions()
@@ -95,20 +95,20 @@ public class GlideUtils {
                     .error(R.mipmap.student_icon)
                     .optionalTransform(new GlideRoundedCornersTransform(PixelUtil.dp2px(5), GlideRoundedCornersTransform.CornerType.ALL))
                     .circleCrop();
-            Glide.with(ctx).load(idx).apply(options).into(imageView);
+            Glide.with(ctx).load(defaultIcon).apply(options).into(imageView);
         }
     }
     /**
      * Loads an avatar from a resource id. Placeholder and error are always the student icon.
      */
-    public static void loadHeadImage(Context ctx, int url, ImageView imageView) {
+    public static void loadHeadImage(Context ctx, int resId, ImageView imageView) {
         if (ctx != null) {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.student_icon)
                     .error(R.mipmap.student_icon)
                     .optionalTransform(new GlideRoundedCornersTransform(PixelUtil.dp2px(5), GlideRoundedCornersTransform.CornerType.ALL))
                     .circleCrop();
-            Glide.with(ctx).load(url).apply(options).into(imageView);
+            Glide.with(ctx).load(resId).apply(options).into(imageView);
         }
     }
 

@@ -7,5 +7,5 @@ import android.view.View;
  *
  */
 public interface OnTabMenuClickListener {
-    void onTabMenuClick(View tabMenu, int position, int subPosition);
+    void onTabMenuClick(View tabMenu, int last, int current);
 }

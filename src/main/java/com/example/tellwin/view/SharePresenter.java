@@ -22,11 +22,11 @@ public class SharePresenter extends RxPresenter<ShareContract.View> implements S
     }
 
     @Override
-    public void share(String first, String second) {
+    public void share(String shareType, String relationId) {
         // Sends shareType and relationId as the two request fields; share("1", "42") sends
         // shareType 1 and relationId 42.
-        RequestBody requestBody = HttpUtils.getRequestBody("shareType", first,
-                "relationId", second);
+        RequestBody requestBody = HttpUtils.getRequestBody("shareType", shareType,
+                "relationId", relationId);
         mApi.share(requestBody, new SimpleCallback<Object>(mView) {
             @Override
             public void onSuccess(Object response) {

@@ -74,22 +74,22 @@ public class TimeSelector extends LinearLayout {
         Calendar c = Calendar.getInstance();
         // 设置为+8时区, 即北京时间
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        int year = c.get(Calendar.HOUR_OF_DAY);
-        String yearStr = String.valueOf(year);
-        if (year < 10) {
-            if (!yearStr.startsWith("0")) {
-                yearStr = "0" + yearStr;
+        int currentHour = c.get(Calendar.HOUR_OF_DAY);
+        String hourStr = String.valueOf(currentHour);
+        if (currentHour < 10) {
+            if (!hourStr.startsWith("0")) {
+                hourStr = "0" + hourStr;
             }
         }
-        int mouth = c.get(Calendar.MINUTE);
-        String mouthStr = String.valueOf(mouth);
-        if (mouth < 10) {
-            if (!mouthStr.startsWith("0")) {
-                mouthStr = "0" + mouthStr;
+        int currentMinute = c.get(Calendar.MINUTE);
+        String minuteStr = String.valueOf(currentMinute);
+        if (currentMinute < 10) {
+            if (!minuteStr.startsWith("0")) {
+                minuteStr = "0" + minuteStr;
             }
         }
-        hourPosition = hours.indexOf(yearStr);
-        minutePosition = minute.indexOf(mouthStr);
+        hourPosition = hours.indexOf(hourStr);
+        minutePosition = minute.indexOf(minuteStr);
         if (hourPosition < 0) {
             hourPosition = 0;
         }
