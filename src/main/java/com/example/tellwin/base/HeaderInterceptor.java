@@ -24,11 +24,10 @@ public final class HeaderInterceptor implements Interceptor {
             token = "";
         }
         Request originalRequest = chain.request();
-        Request compressedRequest = originalRequest.newBuilder()
+        Request request = originalRequest.newBuilder()
                 .header("platform", "Android")
                 .header("token",token)
                 .build();
-        Response response = chain.proceed(compressedRequest);
-        return response;
+        return chain.proceed(request);
     }
 }

@@ -261,10 +261,9 @@ public class HttpClient {
 
     private static void enqueue(Request request, final RequestCallback requestCallBack) {
 
-        OkHttpClient mOkHttpClient = httpClient;
-        mOkHttpClient.dispatcher().setMaxRequests(100);
-        mOkHttpClient.dispatcher().setMaxRequestsPerHost(10);
-        mOkHttpClient.newCall(request).enqueue(new Callback() {
+        httpClient.dispatcher().setMaxRequests(100);
+        httpClient.dispatcher().setMaxRequestsPerHost(10);
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 

@@ -75,7 +75,6 @@ public class ShareDialog extends BaseDialog implements ShareContract.View {
         super(context, R.style.ActionSheetDialogStyle);
         this.type = type;
         this.id = id;
-        this.id = id;
         this.content = content;
     }
 
