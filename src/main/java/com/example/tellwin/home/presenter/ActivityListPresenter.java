@@ -60,7 +60,7 @@ public class ActivityListPresenter extends RxPresenter<ActivityListContract.View
                 }
                 // Only the first response can set isBottom here: a short first page, for example 3
                 // of 10, means no more pages.
-                if (pageNum == 0 && list.size() < 10) {
+                if (pageNum == 0 && list.size() < pageSize) {
                     isBottom = true;
                 }
                 // page holds the current page, pageNum the total page count
