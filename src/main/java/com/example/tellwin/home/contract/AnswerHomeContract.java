@@ -15,12 +15,12 @@ public interface AnswerHomeContract {
         /**
          * Receives the first page and should replace what is shown.
          */
-        void answerQuestionListResult(List<AnswerQuestionBean> answeStatistics);
+        void answerQuestionListResult(List<AnswerQuestionBean> beans);
 
         /**
          * Receives a later page and should be appended to what is shown.
          */
-        void loadMoreResult(List<AnswerQuestionBean> answeStatistics);
+        void loadMoreResult(List<AnswerQuestionBean> beans);
 
         void topStatisticsResult(AnswerStatisticsBean answerStatisticsBean);
     }

@@ -25,7 +25,7 @@ public interface UploadWorkContract {
         /**
          * On success the view receives the uploaded file's URL through uploadFileResult.
          */
-        void uploadFile(String fileUrl);
+        void uploadFile(String filePath);
 
     }
 }
