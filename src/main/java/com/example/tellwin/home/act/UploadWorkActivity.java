@@ -193,10 +193,10 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
             } else {
                 // Audio works use press-and-hold. A press shorter than 500 ms is dropped, because
                 // lifting the finger removes the pending 1000 message before it starts recording.
-                addWorkIv.setOnTouchListener((v, action) -> {
-                            Logger.e("============" + action.getAction());
+                addWorkIv.setOnTouchListener((v, event) -> {
+                            Logger.e("============" + event.getAction());
                             //点击按下
-                            if (action.getAction() == MotionEvent.ACTION_DOWN) {
+                            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                                 isActionUp = false;
                                 if (mRecorder != null) {
                                     if (mRecorder.isRecording()) {
@@ -208,7 +208,7 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                                 // isActionUp, so a release inside this window never starts a
                                 // recording.
                                 recordHandler.sendEmptyMessageDelayed(1000, 500);
-                            } else if (action.getAction() == MotionEvent.ACTION_UP) {
+                            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                                 isActionUp = true;
                                 // No recorder running on release means the press was too short, so
                                 // the user is told to press again.
@@ -222,7 +222,7 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                                 if (talkDialog != null && talkDialog.isShowing()) {
                                     talkDialog.dismiss();
                                 }
-                            } else if (action.getAction() == MotionEvent.ACTION_CANCEL) {
+                            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                                 // A cancelled gesture throws the recording away instead of keeping
                                 // it, and a recording not started yet never starts.
                                 isActionUp = true;
@@ -288,9 +288,9 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                 path = "";
                 //音频作品重新设置按住录音
                 if (workType == 1) {
-                    addWorkIv.setOnTouchListener((v, action) -> {
-                                Logger.e("AAA============" + action.getAction());
-                                if (action.getAction() == MotionEvent.ACTION_DOWN) {
+                    addWorkIv.setOnTouchListener((v, event) -> {
+                                Logger.e("AAA============" + event.getAction());
+                                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                                     isActionUp = false;
                                     if (mRecorder != null) {
                                         if (mRecorder.isRecording()) {
@@ -299,7 +299,7 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                                         mRecorder = null;
                                     }
                                     recordHandler.sendEmptyMessageDelayed(1000, 500);
-                                } else if (action.getAction() == MotionEvent.ACTION_UP) {
+                                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                                     isActionUp = true;
                                     if (mRecorder == null || !mRecorder.isRecording()) {
                                         ToastUtil.show(this, R.string.talk_to_small_please_repress);
@@ -311,7 +311,7 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                                     if (talkDialog != null && talkDialog.isShowing()) {
                                         talkDialog.dismiss();
                                     }
-                                } else if (action.getAction() == MotionEvent.ACTION_CANCEL) {
+                                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                                     isActionUp = true;
                                     recordHandler.removeMessages(1000);
                                     if (mRecorder != null && mRecorder.isRecording()) {
@@ -344,17 +344,15 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
      */
     private File createMediaFile() {
         // 拍摄的视频将会存在的文件夹
-        File photoStorePath = new File(Common.MediaPath);
+        File mediaStorePath = new File(Common.MediaPath);
 
         // 如果文件夹不存在,则创建该文件夹
-        if (!(photoStorePath.exists())) {
-            photoStorePath.mkdirs();
+        if (!(mediaStorePath.exists())) {
+            mediaStorePath.mkdirs();
         }
 
         String filename = System.currentTimeMillis() + ".mp4";
-        File file = new File(Common.MediaPath, filename);
-
-        return file;
+        return new File(Common.MediaPath, filename);
     }
 
     private String mediaPath;
@@ -383,7 +381,6 @@ public class UploadWorkActivity extends CpBaseActivity implements UploadWorkCont
                     path = ImageUtils.uriToRealPath(this, data.getData());
                     GlideUtils.LoadImage(this, path, addWorkIv);
                     deleteWorkIv.setVisibility(View.VISIBLE);
-                    path = path;
                     commitBtn.setEnabled(true);
                 }
                 break;
