@@ -164,8 +164,8 @@ public class ActDetailActivity extends CpBaseActivity implements ActivityDetailC
                         return;
                     }
                     loadTv.setVisibility(View.INVISIBLE);
-                    Bitmap map = (Bitmap) msg.obj;
-                    Glide.with(ActDetailActivity.this).load(map).into(myWorkIv);
+                    Bitmap cover = (Bitmap) msg.obj;
+                    Glide.with(ActDetailActivity.this).load(cover).into(myWorkIv);
                     break;
                 case HANDLER_PLAY_THE_RECORDING:
                     if (playVoiceDialog != null && playVoiceDialog.isShowing()) {
@@ -343,9 +343,9 @@ public class ActDetailActivity extends CpBaseActivity implements ActivityDetailC
                         ToastUtil.show(this, R.string.please_set_user_nickname_first);
                         return;
                     }
-                    Intent intent1 = new Intent(this, UploadWorkActivity.class);
-                    intent1.putExtra("activity", activityDetailContentBean);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, UploadWorkActivity.class);
+                    intent.putExtra("activity", activityDetailContentBean);
+                    startActivity(intent);
                 }
 
                 break;
@@ -384,10 +384,10 @@ public class ActDetailActivity extends CpBaseActivity implements ActivityDetailC
     /**
      * 播放语音
      */
-    private void playVoice(String movieFilePath) {
+    private void playVoice(String voicePath) {
         // Recorded before playback so a later click on another item can be told apart from a
         // repeat click.
-        currentPlayerPath = movieFilePath;
+        currentPlayerPath = voicePath;
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
@@ -412,7 +412,7 @@ public class ActDetailActivity extends CpBaseActivity implements ActivityDetailC
                 // earlier playback.
                 mediaPlayer.stop();
                 mediaPlayer.reset();
-                mediaPlayer.setDataSource(movieFilePath);
+                mediaPlayer.setDataSource(voicePath);
                 mediaPlayer.prepareAsync();
                 // Listeners are attached after prepareAsync; preparation completes asynchronously
                 // on a later callback, so the dialog and animation start once audio is ready.
@@ -557,14 +557,14 @@ public class ActDetailActivity extends CpBaseActivity implements ActivityDetailC
             joinShowView(result);
         }
         // 参与/投票人数
-        String type = "<font color='#D94850'>%s</font>";
+        String highlightFormat = "<font color='#D94850'>%s</font>";
         // An empty participant count counts as 0; a non-numeric value throws
         // NumberFormatException. Shown total is this number plus getParticipateCount, e.g. "5" and
         // 3 give 8.
         int participateCount = Integer.parseInt(TextUtils.isEmpty(activityDetailsBean.getParticipantsNum()) ? "0" : activityDetailsBean.getParticipantsNum());
-        String numberStr = String.format(type, (participateCount + result.getParticipateCount()));
+        String numberStr = String.format(highlightFormat, (participateCount + result.getParticipateCount()));
         String voteOneStr = "人参加";
-        String voteTwoStr = String.format(type, result.getVoteCount());
+        String voteTwoStr = String.format(highlightFormat, result.getVoteCount());
         String voteThreeStr = "投票";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(numberStr).append(voteOneStr).append("\t\t").append(voteTwoStr).append(voteThreeStr);
