@@ -81,7 +81,7 @@ public class HuoDongListActivity extends CpBaseActivity implements ActivityListC
 
     @Override
     protected void initEvents() {
-        huoDongListAdapter.setOnItemClickListener((item,activitiesBean)->{
+        huoDongListAdapter.setOnItemClickListener((position,activitiesBean)->{
             Intent intent=new Intent(this, ActDetailActivity.class);
             Bundle bundle=new Bundle();
             // Only the id travels to the detail screen, under the key "activity_id".

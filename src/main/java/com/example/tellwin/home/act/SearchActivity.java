@@ -161,13 +161,13 @@ public class SearchActivity extends CpBaseActivity implements SearchContract.Vie
 
     @Override
     protected void initEvents() {
-        // Index i selects the entry from historys; setSearchEt fills the box and searches, but
-        // does not write to the stored history.
-        historyRecordLv.setOnLabelClickListener((view, o, i) -> {
-            setSearchEt(historys.get(i).getSearchName());
+        // The label position selects the entry from historys; setSearchEt fills the box and
+        // searches, but does not write to the stored history.
+        historyRecordLv.setOnLabelClickListener((label, data, position) -> {
+            setSearchEt(historys.get(position).getSearchName());
         });
-        hotSearchLv.setOnLabelClickListener((view, o, i) -> {
-            setSearchEt(hotSearchBeans.get(i).getSearchName());
+        hotSearchLv.setOnLabelClickListener((label, data, position) -> {
+            setSearchEt(hotSearchBeans.get(position).getSearchName());
         });
         knowledgeAdapter.setKnowledgeListener(new KnowledgeAdapter.KnowledgeListener() {
             @Override
