@@ -449,12 +449,12 @@ public class StudentHomeFragment extends CpBaseFragment implements OnBannerListe
     }
 
     @Override
-    public void teacherTeamResult(List<TeactherTeamBean> listson) {
+    public void teacherTeamResult(List<TeactherTeamBean> list) {
         // keep the list the item decoration measures against in step with the adapter
-        if (listson != null) {
-            teactherTeamBeans = listson;
+        if (list != null) {
+            teactherTeamBeans = list;
         }
-        teactherTeamAdpater.setBeans(listson);
+        teactherTeamAdpater.setBeans(list);
         refreshLayout.setRefreshing(false);
     }
 
@@ -475,8 +475,8 @@ public class StudentHomeFragment extends CpBaseFragment implements OnBannerListe
         // header. The like flag flips between 1 and 0 in place in the cached list, and the view is
         // redrawn from it when that tab is still shown.
         List<QuestionBean> questionBeans = columnBeans.get(likeTab).getContentBean().getQuestionList();
-        int likenum = questionBeans.get(position).getIsLike() == 0 ? 1 : 0;
-        questionBeans.get(position).setIsLike(likenum);
+        int isLike = questionBeans.get(position).getIsLike() == 0 ? 1 : 0;
+        questionBeans.get(position).setIsLike(isLike);
         if (likeTab == knowledgeTabLayout.getCurrentTab()) {
             setQuestionData(questionBeans);
         }
@@ -494,12 +494,12 @@ public class StudentHomeFragment extends CpBaseFragment implements OnBannerListe
     private void setQuestionData(List<QuestionBean> questionBeans) {
         List<QuestionBean> copyOfBeans = new ArrayList<>(questionBeans);
         LogUtils.e(copyOfBeans);
-        QuestionBean titleKnowdegeBean = copyOfBeans.remove(0);
+        QuestionBean titleQuestionBean = copyOfBeans.remove(0);
         itemPopluarKnowdegeView.setVisibility(View.VISIBLE);
-        titleTv.setText(titleKnowdegeBean.getQuestionName());
-        contentTv.setText(titleKnowdegeBean.getIndexContent());
-        likeIv.setSelected(titleKnowdegeBean.getIsLike() == 1);
-        titleTv.setTag(titleKnowdegeBean);
+        titleTv.setText(titleQuestionBean.getQuestionName());
+        contentTv.setText(titleQuestionBean.getIndexContent());
+        likeIv.setSelected(titleQuestionBean.getIsLike() == 1);
+        titleTv.setTag(titleQuestionBean);
         knowledgeAdapter.setKnowdegeBeans(copyOfBeans);
     }
 
