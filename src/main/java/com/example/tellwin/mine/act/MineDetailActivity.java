@@ -619,7 +619,7 @@ public class MineDetailActivity extends CpBaseActivity implements MineDetailCont
      * This handler is bound to the listed views, and the switch only acts on the named ids. Clicks
      * from other ids fall to the empty default.
      */
-    @OnClick({2131231575,2131231578,R.id.confrim_btn,R.id.head_photo_iv,R.id.complete_btn,R.id.next_btn})
+    @OnClick({R.id.student_grade_tv,R.id.student_location_tv,R.id.confrim_btn,R.id.head_photo_iv,R.id.complete_btn,R.id.next_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.complete_btn:
