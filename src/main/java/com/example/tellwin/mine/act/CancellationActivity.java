@@ -1,6 +1,5 @@
 package com.example.tellwin.mine.act;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -100,7 +99,7 @@ public class CancellationActivity extends CpBaseActivity implements Cancellation
         // The list is read again on every pass, so each finish() call must not remove entries
         // while the loop is running.
         for (int i = 0; i < MainApplication.getActivityList().size(); i++) {
-            ((Activity) MainApplication.getActivityList().get(i)).finish();
+            MainApplication.getActivityList().get(i).finish();
         }
         ChatHelper.getInstance().logout();
         // The ignoreLogin extra is passed to LoginRegisterActivity when it opens here.

@@ -6,7 +6,6 @@
  */
 package com.example.tellwin.mine.act;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -108,7 +107,7 @@ public class SettingActivity extends CpBaseActivity {
                 // Finishes every activity in the application's list, this one included; size() is
                 // read again on each pass.
                 for (int i = 0; i < MainApplication.getActivityList().size(); i++) {
-                    ((Activity) MainApplication.getActivityList().get(i)).finish();
+                    MainApplication.getActivityList().get(i).finish();
                 }
                 break;
             case R.id.cancellation_tv:

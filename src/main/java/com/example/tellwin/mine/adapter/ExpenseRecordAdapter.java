@@ -121,10 +121,10 @@ public class ExpenseRecordAdapter extends RecyclerView.Adapter<ExpenseRecordAdap
 
         public ExpenseRecordViewHolder(View itemView) {
             super(itemView);
-            recordTypeTv = (TextView) itemView.findViewById(R.id.record_type_tv);
-            recordTimeTv = (TextView) itemView.findViewById(R.id.record_time_tv);
-            recordMoneyTv = (TextView) itemView.findViewById(R.id.record_money_tv);
-            recordStateTv = (TextView) itemView.findViewById(R.id.record_state_tv);
+            recordTypeTv = itemView.findViewById(R.id.record_type_tv);
+            recordTimeTv = itemView.findViewById(R.id.record_time_tv);
+            recordMoneyTv = itemView.findViewById(R.id.record_money_tv);
+            recordStateTv = itemView.findViewById(R.id.record_state_tv);
         }
 
     }

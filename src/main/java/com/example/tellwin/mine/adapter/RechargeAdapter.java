@@ -80,11 +80,8 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
         }
 
         // Every tile gets the same fixed size of dp_76 by dp_82, whatever the price text length.
-        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(context.getResources().getDimensionPixelOffset(R.dimen.dp_76),
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(context.getResources().getDimensionPixelOffset(R.dimen.dp_76),
                 context.getResources().getDimensionPixelOffset(R.dimen.dp_82));
-
-        // The cast always succeeds because the object was just built as LinearLayout.LayoutParams.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
         params.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.dp_10),
                 context.getResources().getDimensionPixelOffset(R.dimen.dp_10),
                 context.getResources().getDimensionPixelOffset(R.dimen.dp_0),
