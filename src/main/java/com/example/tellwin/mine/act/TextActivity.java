@@ -2,6 +2,7 @@ package com.example.tellwin.mine.act;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -139,8 +140,8 @@ public class TextActivity extends CpBaseActivity {
             }
         }
 
-        // 0 is fully transparent, so the activity background shows through.
-        mWebView.setBackgroundColor(0);
+        // Fully transparent, so the activity background shows through.
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
 
         mWebView.loadUrl("https://docs.example/privacy-pages/" + filename);
         // The client is set after loadUrl starts; link handling and onPageFinished still depend on

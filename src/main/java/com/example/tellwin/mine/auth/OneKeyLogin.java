@@ -284,7 +284,7 @@ public class OneKeyLogin {
                         .build());
         //输入参数，构建授权页UI
         //界面方向
-        int screenOrientation = Build.VERSION.SDK_INT == 26 ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int screenOrientation = Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         //自定义授权页
         mPhoneNumberAuthHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 .setPageBackgroundPath("page_background_color")//背景图片

@@ -59,8 +59,7 @@ public class MineAttentionPresenter extends RxPresenter<MineAttentionContract.Vi
             isNotMoreQuestion = false;
         }
 
-        // The page size is sent as a literal "10", which matches pageSize.
-        mApi.getAttentionQuestionList("1", questionPageNum+"", "10", new SimpleCallback<AttentionQuestionContentBean>(mView) {
+        mApi.getAttentionQuestionList("1", questionPageNum+"", pageSize+"", new SimpleCallback<AttentionQuestionContentBean>(mView) {
             @Override
             public void onSuccess(AttentionQuestionContentBean resultBean) {
                 questionPageNum = resultBean.getPageNum();
@@ -102,7 +101,7 @@ public class MineAttentionPresenter extends RxPresenter<MineAttentionContract.Vi
         }
 
         // "2" selects the teacher list, where the question list sends "1".
-        mApi.getAttentionTeacherList("2", teacherPageNum+"", "10", new SimpleCallback<AttentionTeacherContentBean>(mView) {
+        mApi.getAttentionTeacherList("2", teacherPageNum+"", pageSize+"", new SimpleCallback<AttentionTeacherContentBean>(mView) {
             @Override
             public void onSuccess(AttentionTeacherContentBean resultBean) {
                 // Server values replace the local page state before the empty check, so an empty

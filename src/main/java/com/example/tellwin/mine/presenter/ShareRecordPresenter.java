@@ -53,7 +53,7 @@ public class ShareRecordPresenter extends RxPresenter<ShareRecordContract.View> 
                 else {
                     // Fewer rows than the page size of 10 means this was the last page. For
                     // example, 7 rows stops any further loadMore.
-                    if(shareContentBean.getShareList().size() < 10) {
+                    if(shareContentBean.getShareList().size() < pageSize) {
                         isNotMore = true;
                     }
                     mView.shareRecordResult(shareContentBean.getShareList());

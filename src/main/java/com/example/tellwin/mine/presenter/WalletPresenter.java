@@ -50,7 +50,7 @@ public class WalletPresenter extends RxPresenter<WalletContract.View> implements
                 else {
                     // A first page with fewer than 10 rows is treated as the last page, so
                     // loadMore stops.
-                    if(expenseRecordContentBean.getMyAccountList().size() < 10) {
+                    if(expenseRecordContentBean.getMyAccountList().size() < pageSize) {
                         isNotMore = true;
                     }
                     mView.walletDetailResult(expenseRecordContentBean.getMyAccountList());
