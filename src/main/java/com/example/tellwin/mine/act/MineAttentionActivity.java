@@ -123,12 +123,12 @@ public class MineAttentionActivity extends CpBaseActivity implements MineAttenti
      * The list results are not handled here.
      */
     @Override
-    public void attentionQuestionListResult(boolean isRefresh, List<AttentionQuestionBean> list) {
+    public void attentionQuestionListResult(boolean isLoadMore, List<AttentionQuestionBean> list) {
 
     }
 
     @Override
-    public void attentionTeacherListResult(boolean isRefresh, List<AttentionTeacherBean> list) {
+    public void attentionTeacherListResult(boolean isLoadMore, List<AttentionTeacherBean> list) {
 
     }
 }

@@ -7,17 +7,17 @@ import java.util.List;
 
 public interface AttentionQuestionContract {
     interface View extends BaseContract.BaseView {
-        void attentionQuestionListResult(boolean isRefresh, List<AttentionQuestionBean> questions);
+        void attentionQuestionListResult(boolean isLoadMore, List<AttentionQuestionBean> questions);
 
         void likeQuestionResult(int position);
-        void attention(int operation, String attentionId);
+        void attention(int position, String attentionId);
     }
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
         /**
          * 获取关注问题列表
-         * @param isRefresh 是否刷新
+         * @param isLoadMore 是否加载更多
          */
-        void getAttentionQuestionList(boolean isRefresh);
+        void getAttentionQuestionList(boolean isLoadMore);
 
         /**
          * 关注问题点赞
@@ -25,6 +25,6 @@ public interface AttentionQuestionContract {
          * @param position
          */
         void likeQuestion(String likeQuestionId, int position);
-        void attention(int operation, String attentionId);
+        void attention(int position, String attentionId);
     }
 }

@@ -7,22 +7,22 @@ import java.util.List;
 
 public interface AttentionTeacherContract {
     interface View extends BaseContract.BaseView {
-        void attentionTeacherListResult(boolean isRefresh, List<AttentionTeacherBean> teachers);
+        void attentionTeacherListResult(boolean isLoadMore, List<AttentionTeacherBean> teachers);
 
-        void attention(int operation, String teacherId);
+        void attention(int position, String teacherId);
     }
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
         /**
          * 获取关注老师列表
-         * @param isRefresh 是否刷新
+         * @param isLoadMore 是否加载更多
          */
-        void getAttentionTeacherList(boolean isRefresh);
+        void getAttentionTeacherList(boolean isLoadMore);
 
         /**
          * 关注老师
-         * @param operation 操作类型
+         * @param position 列表位置
          * @param teacherId 关注老师Id
          */
-        void attention(int operation, String teacherId);
+        void attention(int position, String teacherId);
     }
 }

@@ -8,22 +8,22 @@ import java.util.List;
 
 public interface MineAttentionContract {
     interface View extends BaseContract.BaseView {
-        void attentionQuestionListResult(boolean isRefresh, List<AttentionQuestionBean> questions);
+        void attentionQuestionListResult(boolean isLoadMore, List<AttentionQuestionBean> questions);
 
-        void attentionTeacherListResult(boolean isRefresh, List<AttentionTeacherBean> teachers);
+        void attentionTeacherListResult(boolean isLoadMore, List<AttentionTeacherBean> teachers);
 
     }
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
         /**
          * 获取关注问题列表
-         * @param isRefresh 是否刷新
+         * @param isLoadMore 是否加载更多
          */
-        void getAttentionQuestionList(boolean isRefresh);
+        void getAttentionQuestionList(boolean isLoadMore);
 
         /**
          * 获取关注老师列表
-         * @param isRefresh 是否刷新
+         * @param isLoadMore 是否加载更多
          */
-        void getAttentionTeacherList(boolean isRefresh);
+        void getAttentionTeacherList(boolean isLoadMore);
     }
 }

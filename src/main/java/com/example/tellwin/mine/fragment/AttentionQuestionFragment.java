@@ -139,11 +139,11 @@ public class AttentionQuestionFragment extends CpBaseFragment implements Attenti
 
 
     @Override
-    public void attentionQuestionListResult(boolean question, List<AttentionQuestionBean> questionBeans) {
+    public void attentionQuestionListResult(boolean isLoadMore, List<AttentionQuestionBean> questionBeans) {
         // When appending, the new page joins the list the adapter already holds. A refresh instead
         // replaces the field and hands the adapter the new list, so both keep pointing at the same
         // object for later edits.
-        if (question){
+        if (isLoadMore){
             attentionQuestionBeans.addAll(questionBeans);
             attentionQuestionAdapter.notifyDataSetChanged();
         }else {

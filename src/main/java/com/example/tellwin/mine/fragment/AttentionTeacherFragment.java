@@ -125,10 +125,10 @@ public class AttentionTeacherFragment extends CpBaseFragment implements Attentio
 
 
     @Override
-    public void attentionTeacherListResult(boolean teacher, List<AttentionTeacherBean> teacherBeans) {
+    public void attentionTeacherListResult(boolean isLoadMore, List<AttentionTeacherBean> teacherBeans) {
         // When appending, the new page is added to the shared list. On a refresh the field is
         // replaced and the adapter is handed the same reference.
-        if (teacher){
+        if (isLoadMore){
             this.teacherBeans.addAll(teacherBeans);
             teacherAdapter.notifyDataSetChanged();
         }else {
