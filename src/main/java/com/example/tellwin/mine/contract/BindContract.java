@@ -17,7 +17,7 @@ public interface BindContract {
         /*
             上传支付宝授权信息，建立买家和应用方的授权关系
          */
-        void uploadAliToken(String autoCode);
+        void uploadAliToken(String userId);
         //更新用户信息
         void updateUserInfo(JsonObject param);
     }

@@ -7,11 +7,11 @@ public interface CallContract {
         void onIMCall(String targetId, int callType);
         void onIMCallStop();
         void onIMCalling();
-        void onIMSaveSuccess(String imStatusId);
+        void onIMSaveSuccess(String userId);
     }
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
         void getIMStatus(String userId,String targetId,int callType);
-        void saveIMStatus(String userId,String targetId);
+        void saveIMStatus(String userId,String imStatus);
         void delIMStatus(String targetId);
         void checkIMStatus(String targetId);
     }

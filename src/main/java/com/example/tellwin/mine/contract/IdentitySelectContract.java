@@ -8,7 +8,7 @@ public interface IdentitySelectContract {
         void onFirstRegister();
     }
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
-        void selectIdentity(String roleDesc);
-        void isFirstRegister(String roleDesc);
+        void selectIdentity(String identity);
+        void isFirstRegister(String mobile);
     }
 }

@@ -13,12 +13,12 @@ public interface LoginRegisterContract {
     }
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
         /**
-         * 密码登录
+         * 验证码登录
          * @param mobile
-         * @param password
+         * @param code
          */
-        void login(String mobile, String password);
-        void register(String mobile, String password,String verificationCode);
+        void login(String mobile, String code);
+        void register(String mobile, String code,String inviteCode);
         void getVerificationCode(String mobile,int type);
     }
 }

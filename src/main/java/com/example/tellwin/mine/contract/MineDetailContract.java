@@ -17,7 +17,7 @@ public interface MineDetailContract {
 
         void qualificationsListResult(List<QualificationBean> qualifications);
 
-        void mandarinListResult(List<MandarinBeam> qualifications);
+        void mandarinListResult(List<MandarinBeam> mandarins);
 
         void uploadFileResult(String fileUrl);
 

@@ -12,7 +12,7 @@ public interface RechargeContract {
         /**
          * 充值 支付宝
          */
-        void chargeMoneyAli(String payBean);
+        void chargeMoneyAli(String orderInfo);
         void payQuerySuccess();
     }
     interface Presenter <T> extends BaseContract.BasePresenter<T>{

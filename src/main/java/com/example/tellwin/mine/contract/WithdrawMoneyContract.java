@@ -7,7 +7,7 @@ import com.example.tellwin.base.BaseContract;
 public interface WithdrawMoneyContract {
     interface View extends BaseContract.BaseView{
 
-        void gwithDrawalHint(String uesrInfo);
+        void gwithDrawalHint(String withdrawHint);
         void withDrawalSuccess();
         void bindWxSuccess(String openId);
     }
