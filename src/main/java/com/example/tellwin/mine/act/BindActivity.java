@@ -211,15 +211,15 @@ public class BindActivity extends CpBaseActivity implements BindContract.View {
                     if (resultStatus.equals("9000")) {
                         Map<String, String> info = new HashMap<>();
 
-                        String auth_code = map.get("result");
+                        String result = map.get("result");
                         // The result is parsed as key=value pairs joined by '&'; a pair without
                         // '=' throws ArrayIndexOutOfBounds, and a repeated key keeps the last
                         // value.
-                        String[] split = auth_code.split("&");
+                        String[] split = result.split("&");
 
                         for (int i = 0; i < split.length; i++) {
-                            String[] split2 = split[i].split("=");
-                            info.put(split2[0], split2[1]);
+                            String[] keyValue = split[i].split("=");
+                            info.put(keyValue[0], keyValue[1]);
                         }
                         String result_code = info.get("result_code");
                         // Result codes other than 200, 1005 and 202 show nothing.

@@ -77,8 +77,8 @@ public class MineAttentionActivity extends CpBaseActivity implements MineAttenti
         // move the pager.
         mineAttentionTab.check(R.id.question_rbtn);
         // page 0 holds questions, page 1 holds teachers
-        mineAttentionTab.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        mineAttentionTab.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId) {
                 case R.id.question_rbtn:
                     attentionVp.setCurrentItem(0);
                     break;

@@ -208,8 +208,8 @@ public class OneKeyLogin {
             }
 
             @Override
-            public void onTokenFailed(String s, String s1) {
-                LogUtil.e("预取号失败：, " + s1);
+            public void onTokenFailed(String vendor, String ret) {
+                LogUtil.e("预取号失败：, " + ret);
             }
         });
     }
@@ -224,7 +224,7 @@ public class OneKeyLogin {
         mPhoneNumberAuthHelper.removeAuthRegisterViewConfig();
         // The four codes handled below are the page's back button, switch-login, login-button and
         // checkbox events. Other codes are ignored.
-        mPhoneNumberAuthHelper.setUIClickListener((s, context, jsonString) -> {
+        mPhoneNumberAuthHelper.setUIClickListener((code, context, jsonString) -> {
             JSONObject jsonObj = null;
             try {
                 if (!TextUtils.isEmpty(jsonString)) {
@@ -234,7 +234,7 @@ public class OneKeyLogin {
             } catch (JSONException e) {
                 jsonObj = new JSONObject();
             }
-            switch (s) {
+            switch (code) {
                 //点击返回监听
                 case "700000":
                     LogUtil.e("点击了授权页默认返回按钮");
@@ -345,9 +345,9 @@ public class OneKeyLogin {
         HttpClient.postText(TwjfApi.serviceUrl + "heaven-api/api/user/userLoginByToken", token, new RequestCallback() {
             @Override
             public void onSuccess(Call call, String response) {
-                BaseResponse userToken = BaseResponse.fromJson(response, UserBean.class);
-                if (userToken.isSuccess()) {
-                    UserBean userBean = (UserBean) userToken.content;
+                BaseResponse loginResponse = BaseResponse.fromJson(response, UserBean.class);
+                if (loginResponse.isSuccess()) {
+                    UserBean userBean = (UserBean) loginResponse.content;
                     userBean.setPhone(userBean.getMobile());
                     AppHelper.getInstance().setUserAgree(true);
                     AppHelper.getInstance().saveUser(userBean, mContext);
@@ -469,11 +469,11 @@ public class OneKeyLogin {
      */
     private void jumpLogin() {
         isCanLogin = false;
-        Intent mainIntent = new Intent(mContext, LoginRegisterActivity.class);
-        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent loginIntent = new Intent(mContext, LoginRegisterActivity.class);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // This extra is passed to the login page, which may read it on startup.
-        mainIntent.putExtra("ignoreLogin", true);
-        mContext.startActivity(mainIntent);
+        loginIntent.putExtra("ignoreLogin", true);
+        mContext.startActivity(loginIntent);
         // This uses the same agreement gate as jumpMain for closing the auth page.
         if (AppHelper.getInstance().isAgree()) {
             mPhoneNumberAuthHelper.quitLoginPage();//关闭授权页

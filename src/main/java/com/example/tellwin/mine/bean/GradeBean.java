@@ -23,8 +23,8 @@ public class GradeBean implements CharSequence {
     }
 
     @Override
-    public CharSequence subSequence(int i, int i1) {
-        return gradeName.subSequence(i,i1);
+    public CharSequence subSequence(int start, int end) {
+        return gradeName.subSequence(start,end);
     }
 
     @Override

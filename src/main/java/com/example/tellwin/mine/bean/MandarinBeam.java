@@ -40,8 +40,8 @@ public class MandarinBeam implements CharSequence{
     }
 
     @Override
-    public CharSequence subSequence(int i, int i1) {
-        return mandarinName.subSequence(i,i1);
+    public CharSequence subSequence(int start, int end) {
+        return mandarinName.subSequence(start,end);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class QualificationBean implements CharSequence{
     }
 
     @Override
-    public CharSequence subSequence(int i, int i1) {
-        return qualificationsName.subSequence(i,i1);
+    public CharSequence subSequence(int start, int end) {
+        return qualificationsName.subSequence(start,end);
     }
 
     @Override

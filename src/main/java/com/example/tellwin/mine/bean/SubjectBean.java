@@ -23,8 +23,8 @@ public class SubjectBean implements CharSequence {
     }
 
     @Override
-    public CharSequence subSequence(int i, int i1) {
-        return subjectName.subSequence(i,i1);
+    public CharSequence subSequence(int start, int end) {
+        return subjectName.subSequence(start,end);
     }
 
     @Override

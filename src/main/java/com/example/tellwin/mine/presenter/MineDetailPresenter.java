@@ -102,11 +102,11 @@ public class MineDetailPresenter extends RxPresenter<MineDetailContract.View> im
     }
 
     @Override
-    public void updateUserInfo(JsonObject obj) {
-        LogUtils.e(obj.toString());
+    public void updateUserInfo(JsonObject param) {
+        LogUtils.e(param.toString());
         // The JSON object is sent as-is as the request body, so its keys must match what the
         // server expects for a profile update.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), obj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), param.toString());
         mApi.updateUserInfo(body,new SimpleCallback<Object>(mView) {
             @Override
             public void onSuccess(Object data) {
@@ -145,8 +145,8 @@ public class MineDetailPresenter extends RxPresenter<MineDetailContract.View> im
     }
 
     @Override
-    public void applyAnswer(JsonObject obj) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), obj.toString());
+    public void applyAnswer(JsonObject param) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), param.toString());
         mApi.applyAnswer(body,new SimpleCallback<Object>(mView) {
             @Override
             public void onSuccess(Object data) {
