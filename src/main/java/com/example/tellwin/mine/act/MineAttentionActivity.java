@@ -77,8 +77,8 @@ public class MineAttentionActivity extends CpBaseActivity implements MineAttenti
         // move the pager.
         mineAttentionTab.check(R.id.question_rbtn);
         // page 0 holds questions, page 1 holds teachers
-        mineAttentionTab.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        mineAttentionTab.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId) {
                 case R.id.question_rbtn:
                     attentionVp.setCurrentItem(0);
                     break;
@@ -123,12 +123,12 @@ public class MineAttentionActivity extends CpBaseActivity implements MineAttenti
      * The list results are not handled here.
      */
     @Override
-    public void attentionQuestionListResult(boolean isRefresh, List<AttentionQuestionBean> list) {
+    public void attentionQuestionListResult(boolean isLoadMore, List<AttentionQuestionBean> list) {
 
     }
 
     @Override
-    public void attentionTeacherListResult(boolean isRefresh, List<AttentionTeacherBean> list) {
+    public void attentionTeacherListResult(boolean isLoadMore, List<AttentionTeacherBean> list) {
 
     }
 }
