@@ -202,7 +202,7 @@ public class OrderDetailActivity extends CpBaseActivity implements OrderDetailCo
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
     private static final int HANDLER_PLAY_THE_RECORDING = 1004;
-    String[] strings = {"跟课堂上老师讲的一样精彩", "讲解重点突出，思路清晰", "很有针对性，完全符合我的学习进度"};
+    String[] satisfactionLevel = {"跟课堂上老师讲的一样精彩", "讲解重点突出，思路清晰", "很有针对性，完全符合我的学习进度"};
     String[] commonLevel = {"老师挺有耐心的，就是有点啰嗦", "老师讲得还可以，就是有点听不明白", "老师讲得不错，就是板书有些潦草"};
     String[] dissatisfactionLevel = {"网络延迟严重，交流不顺畅", "老师只顾自己讲，不跟学生互动", "老师答非所问，讲解不清晰"};
     int score = 0;
@@ -403,7 +403,7 @@ public class OrderDetailActivity extends CpBaseActivity implements OrderDetailCo
                             mediaPlayer.start();
                         }
                     });
-                    mediaPlayer.setOnErrorListener((mediaPlayer, i, i1) -> {
+                    mediaPlayer.setOnErrorListener((mediaPlayer, what, extra) -> {
                         ToastUtil.show(OrderDetailActivity.this, R.string.play_error);
                         return false;
                     });
@@ -448,11 +448,11 @@ public class OrderDetailActivity extends CpBaseActivity implements OrderDetailCo
         });
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                int i1 = radioGroup.getId();
-                if (i1 == satisfactionRbtn.getId()) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                int groupId = radioGroup.getId();
+                if (groupId == satisfactionRbtn.getId()) {
                     setEvaluationData();
-                } else if (i1 == commonRbtn.getId()) {
+                } else if (groupId == commonRbtn.getId()) {
                     setEvaluationData();
                 } else {
                     setEvaluationData();
@@ -595,19 +595,19 @@ public class OrderDetailActivity extends CpBaseActivity implements OrderDetailCo
 
     private void setEvaluationData() {
         if (selectWheelDialog == null) return;
-        String s = null;
+        String firstEvaluation = null;
         if (satisfactionRbtn.isChecked()) {
-            selectWheelDialog.setMiddleList(Arrays.asList(strings));
-            s = strings[0];
+            selectWheelDialog.setMiddleList(Arrays.asList(satisfactionLevel));
+            firstEvaluation = satisfactionLevel[0];
         } else if (commonRbtn.isChecked()) {
             selectWheelDialog.setMiddleList(Arrays.asList(commonLevel));
-            s = commonLevel[0];
+            firstEvaluation = commonLevel[0];
         } else {
             selectWheelDialog.setMiddleList(Arrays.asList(dissatisfactionLevel));
-            s = dissatisfactionLevel[0];
+            firstEvaluation = dissatisfactionLevel[0];
         }
 
-        if (s != null && !TextUtils.isEmpty(s)) evaluationTv.setText(s);
+        if (firstEvaluation != null && !TextUtils.isEmpty(firstEvaluation)) evaluationTv.setText(firstEvaluation);
 
     }
 
