@@ -964,7 +964,7 @@ public class OrderDetailActivity extends CpBaseActivity implements OrderDetailCo
     }
 
     @Override
-    public void selectAnswerTypeResult(int ruleType) {
+    public void selectAnswerTypeResult(int answerType) {
 
     }
 

@@ -24,23 +24,23 @@ public interface OrderDetailContract {
 
         void orderAppealSuccess();
 
-        void selectAnswerTypeResult(int orderStatus);
+        void selectAnswerTypeResult(int answerType);
 
         void onCanOrder();
 
         void onNotOrder();
         void onBalancePay();
         void onAliPay(String payInfo);
-        void onWeChatPay(String orderId,WeChatPayBean weChatPayInfo);
+        void onWeChatPay(String payId,WeChatPayBean weChatPayInfo);
         void payQuerySuccess();
     }
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
-        void getOrderDetail(String orderPId);
+        void getOrderDetail(String orderId);
         // 新建订单
-        void newOrder(String orderPId);
+        void newOrder(String orderId);
 
-        void orderEvaluate(String orderNo, String orderAdvice, String evaluateScore, String evaluateLabel);
+        void orderEvaluate(String orderNo, String content, String isSatisfied, String score);
 
         void cancelOrder(String orderNo);
 
@@ -48,7 +48,7 @@ public interface OrderDetailContract {
 
         void meetOrder(String orderNo);
 
-        void analyzeOrder(String orderNo, String reason);
+        void analyzeOrder(String orderNo, String explainTime);
 
         void urgePay(String orderNo);
 
@@ -60,6 +60,6 @@ public interface OrderDetailContract {
         //支付
         void orderPay(String orderNo,int payType);
         //支付查询
-        void payQuery(String orderNo,int payType);
+        void payQuery(String payId,int payType);
     }
 }

@@ -69,10 +69,10 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View> 
 
 	//解析订单提交解析
 	@Override
-	public void analyzeOrder(String orderId, String time) {
+	public void analyzeOrder(String orderId, String explainTime) {
 		// This uses the same endpoint as meetOrder, but it also sends the explain time and an
 		// order status of "7".
-		RequestBody body = HttpUtils.getRequestBody("orderId", orderId, "explainTime", time, "orderStatus", "7");
+		RequestBody body = HttpUtils.getRequestBody("orderId", orderId, "explainTime", explainTime, "orderStatus", "7");
 		mApi.meetOrder(body, new SimpleCallback<Object>(mView) {
 			@Override
 			public void onSuccess(Object data) {

@@ -56,14 +56,14 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
         orderTabBeans.clear();
     }
     /**
-     * Loads page 1 for a tab. A tab seen before is reloaded only when lastRefresh is true;
+     * Loads page 1 for a tab. A tab seen before is reloaded only when isRefresh is true;
      * otherwise the call returns and nothing is requested.
      */
     @Override
-    public void getOrderList(int status, boolean lastRefresh) {
+    public void getOrderList(int status, boolean isRefresh) {
         if(orderTabBeans.get(status) == null) {
             orderTabBeans.put(status, new OrderTabBean(status, 0, 1, false));
-        } else if(!lastRefresh){
+        } else if(!isRefresh){
             return;
         }
         OrderTabBean orderTabBean = orderTabBeans.get(status);
