@@ -347,30 +347,30 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         public OrderListViewHolder(View itemView) {
             super(itemView);
-            this.itemOrderView = (LinearLayout) itemView.findViewById(R.id.item_order_view);
-            this.orderNumberTv = (ContentTextView) itemView.findViewById(R.id.order_number_tv);
-            this.orderStateTv = (TextView) itemView.findViewById(R.id.order_state_tv);
-            this.studentHeadIv = (ImageView) itemView.findViewById(R.id.student_head_iv);
-            this.studentNameTv = (TextView) itemView.findViewById(R.id.student_name_tv);
-            this.questionTitleTv = (TextView) itemView.findViewById(R.id.question_title_tv);
-            this.questionClassTv = (TextView) itemView.findViewById(R.id.question_class_tv);
-            this.questionTimeTv = (ContentTextView) itemView.findViewById(R.id.question_time_tv);
-            this.answerTimeTv = (ContentTextView) itemView.findViewById(R.id.answer_time_tv);
-            this.orderMoneyRl = (RelativeLayout) itemView.findViewById(R.id.order_money_rl);
-            this.orderMoneyTv = (TextView) itemView.findViewById(R.id.order_money_tv);
-            this.shareFriendTv = (TextView) itemView.findViewById(R.id.share_friend_tv);
-            this.urgePayTv = (TextView) itemView.findViewById(R.id.urge_pay_tv);
-            this.teacherContentRl = (RelativeLayout) itemView.findViewById(R.id.item_order_teacher_content_rl);
-            this.teacherHeadIv = (ImageView) itemView.findViewById(R.id.teacher_head_iv);
-            this.teacherNameTv = (TextView) itemView.findViewById(R.id.teacher_name_tv);
-            this.teacherContentTv = (TextView) itemView.findViewById(R.id.teacher_content_tv);
-            this.teacherIntroduceTv = (TextView) itemView.findViewById(R.id.teacher_introduce_tv);
-            this.orderBtn = (TextView) itemView.findViewById(R.id.order_btn);
-            this.payMoneyText = (TextView) itemView.findViewById(R.id.pay_money_text);
-            this.normalContentRl = (RelativeLayout) itemView.findViewById(R.id.item_order_normal_conent_rl);
-            this.questionTitleCtv = (ContentTextView) itemView.findViewById(R.id.question_title_ctv);
-            this.questionTimeCtv = (ContentTextView) itemView.findViewById(R.id.question_time_ctv);
-            this.questionLl = (LinearLayout) itemView.findViewById(R.id.question_ll);
+            this.itemOrderView = itemView.findViewById(R.id.item_order_view);
+            this.orderNumberTv = itemView.findViewById(R.id.order_number_tv);
+            this.orderStateTv = itemView.findViewById(R.id.order_state_tv);
+            this.studentHeadIv = itemView.findViewById(R.id.student_head_iv);
+            this.studentNameTv = itemView.findViewById(R.id.student_name_tv);
+            this.questionTitleTv = itemView.findViewById(R.id.question_title_tv);
+            this.questionClassTv = itemView.findViewById(R.id.question_class_tv);
+            this.questionTimeTv = itemView.findViewById(R.id.question_time_tv);
+            this.answerTimeTv = itemView.findViewById(R.id.answer_time_tv);
+            this.orderMoneyRl = itemView.findViewById(R.id.order_money_rl);
+            this.orderMoneyTv = itemView.findViewById(R.id.order_money_tv);
+            this.shareFriendTv = itemView.findViewById(R.id.share_friend_tv);
+            this.urgePayTv = itemView.findViewById(R.id.urge_pay_tv);
+            this.teacherContentRl = itemView.findViewById(R.id.item_order_teacher_content_rl);
+            this.teacherHeadIv = itemView.findViewById(R.id.teacher_head_iv);
+            this.teacherNameTv = itemView.findViewById(R.id.teacher_name_tv);
+            this.teacherContentTv = itemView.findViewById(R.id.teacher_content_tv);
+            this.teacherIntroduceTv = itemView.findViewById(R.id.teacher_introduce_tv);
+            this.orderBtn = itemView.findViewById(R.id.order_btn);
+            this.payMoneyText = itemView.findViewById(R.id.pay_money_text);
+            this.normalContentRl = itemView.findViewById(R.id.item_order_normal_conent_rl);
+            this.questionTitleCtv = itemView.findViewById(R.id.question_title_ctv);
+            this.questionTimeCtv = itemView.findViewById(R.id.question_time_ctv);
+            this.questionLl = itemView.findViewById(R.id.question_ll);
             this.orderMoneyText = itemView.findViewById(R.id.order_money_text);
         }
 
