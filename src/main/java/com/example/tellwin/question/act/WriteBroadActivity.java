@@ -56,6 +56,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.teduboard.TEduBoardController;
 import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,12 +174,12 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
             isOpenAudio = true;
             // Starts audio capture with the microphone unmuted and remote audio on. isOpenAudio is
             // set to match, so the first microphone tap mutes.
-            mTrtcCloud.startLocalAudio(2);
+            mTrtcCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
             mTrtcCloud.muteLocalAudio(false);
             mTrtcCloud.muteAllRemoteAudio(false);
-            // Route 0 is the speaker, in line with mEnableAudioRouteSpeaker starting as true. The
-            // loudspeaker toggle flips between 0 and 1.
-            mTrtcCloud.setAudioRoute(0);
+            // The speaker route is in line with mEnableAudioRouteSpeaker starting as true. The
+            // loudspeaker toggle flips between speaker and earpiece.
+            mTrtcCloud.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER);
         }
     }
 
@@ -319,7 +320,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 break;
             case R.id.loudspeaker_iv://打开|关闭扬声器
                 mEnableAudioRouteSpeaker = !mEnableAudioRouteSpeaker;
-                mTrtcCloud.setAudioRoute(mEnableAudioRouteSpeaker ? 0 : 1);
+                mTrtcCloud.setAudioRoute(mEnableAudioRouteSpeaker ? TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER : TRTCCloudDef.TRTC_AUDIO_ROUTE_EARPIECE);
                 ToastUtil.show(WriteBroadActivity.this, mEnableAudioRouteSpeaker ? "打开扬声器" : "关闭扬声器");
                 break;
             case R.id.select_tool_iv://选择工具
