@@ -298,14 +298,14 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 takePhotoDialog.show();
                 break;
             case R.id.back_color_iv://背景颜色
-                ListPopuwindow PopupWindow = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow backColorPopup = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
                         mBoard.setBackgroundColor(color);
                     }
                 });
-                PopupWindow.show(backColorIv);
+                backColorPopup.show(backColorIv);
                 break;
             case R.id.microphone_iv://打开|关闭麦克风
                 if (isOpenAudio) {
@@ -324,62 +324,62 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 ToastUtil.show(WriteBroadActivity.this, mEnableAudioRouteSpeaker ? "打开扬声器" : "关闭扬声器");
                 break;
             case R.id.select_tool_iv://选择工具
-                ListPopuwindow PopupWindow1 = new ListPopuwindow(this, mToolMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow toolPopup = new ListPopuwindow(this, mToolMap, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         mBoard.setToolType(type.type);
                     }
                 });
-                PopupWindow1.show(selectToolIv);
+                toolPopup.show(selectToolIv);
                 break;
             case R.id.paint_color_iv://画笔颜色
-                ListPopuwindow PopupWindow2 = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow paintColorPopup = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
                         mBoard.setBrushColor(color);
                     }
                 });
-                PopupWindow2.show(paintColorIv);
+                paintColorPopup.show(paintColorIv);
                 break;
             case R.id.paint_width_iv://画笔粗细
                 // The seek bar runs up to 120 and starts at the board's current brush width. The
                 // text size bar runs up to 500 and starts at 100.
-                SeekBarPopuwindow PopupWindowT = new SeekBarPopuwindow(this, 120, mBoard.getBrushThin(), new SeekBarPopuwindow.OnSeekBarConfirmListener() {
+                SeekBarPopuwindow paintWidthPopup = new SeekBarPopuwindow(this, 120, mBoard.getBrushThin(), new SeekBarPopuwindow.OnSeekBarConfirmListener() {
                     @Override
                     public void onSeekBarConfirm(int progress) {
                         mBoard.setBrushThin(progress);
                     }
                 });
-                PopupWindowT.show(paintWidthIv);
+                paintWidthPopup.show(paintWidthIv);
                 break;
             case R.id.text_style_iv://文本样式
-                ListPopuwindow PopupWindow4 = new ListPopuwindow(this, TextStyle, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow textStylePopup = new ListPopuwindow(this, TextStyle, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         mBoard.setTextStyle(type.type);
                     }
                 });
-                PopupWindow4.show(textStyleIv);
+                textStylePopup.show(textStyleIv);
                 break;
             case R.id.text_color_iv://文本颜色
-                ListPopuwindow PopupWindow5 = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow textColorPopup = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
                         mBoard.setTextColor(color);
                     }
                 });
-                PopupWindow5.show(textColorIv);
+                textColorPopup.show(textColorIv);
                 break;
             case R.id.text_size_iv://文本大小
-                SeekBarPopuwindow PopupWindowD = new SeekBarPopuwindow(this, 500, 100, new SeekBarPopuwindow.OnSeekBarConfirmListener() {
+                SeekBarPopuwindow textSizePopup = new SeekBarPopuwindow(this, 500, 100, new SeekBarPopuwindow.OnSeekBarConfirmListener() {
                     @Override
                     public void onSeekBarConfirm(int progress) {
                         mBoard.setTextSize(progress);
                     }
                 });
-                PopupWindowD.show(textSizeIv);
+                textSizePopup.show(textSizeIv);
                 break;
             case R.id.previous_page_iv://上一页
                 mBoard.prevBoard();
