@@ -298,7 +298,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 takePhotoDialog.show();
                 break;
             case R.id.back_color_iv://背景颜色
-                ListPopuwindow backColorPopup = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow backColorPopup = new ListPopuwindow(this, mColors, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
@@ -324,7 +324,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 ToastUtil.show(WriteBroadActivity.this, mEnableAudioRouteSpeaker ? "打开扬声器" : "关闭扬声器");
                 break;
             case R.id.select_tool_iv://选择工具
-                ListPopuwindow toolPopup = new ListPopuwindow(this, mToolMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow toolPopup = new ListPopuwindow(this, mToolTypes, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         mBoard.setToolType(type.type);
@@ -333,7 +333,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 toolPopup.show(selectToolIv);
                 break;
             case R.id.paint_color_iv://画笔颜色
-                ListPopuwindow paintColorPopup = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow paintColorPopup = new ListPopuwindow(this, mColors, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
@@ -354,7 +354,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 paintWidthPopup.show(paintWidthIv);
                 break;
             case R.id.text_style_iv://文本样式
-                ListPopuwindow textStylePopup = new ListPopuwindow(this, TextStyle, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow textStylePopup = new ListPopuwindow(this, mTextStyles, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         mBoard.setTextStyle(type.type);
@@ -363,7 +363,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 textStylePopup.show(textStyleIv);
                 break;
             case R.id.text_color_iv://文本颜色
-                ListPopuwindow textColorPopup = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow textColorPopup = new ListPopuwindow(this, mColors, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
@@ -647,7 +647,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
      * The type values are passed straight to setToolType and do not follow list order: "直线" maps
      * to 4 and "激光教鞭" to 3.
      */
-    final ToolType[] mToolMap = new ToolType[]{
+    final ToolType[] mToolTypes = new ToolType[]{
             new ToolType("鼠标", 0),
             new ToolType("铅笔", 1),
             new ToolType("橡皮", 2),
@@ -671,7 +671,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
     /**
      * The colours are ARGB ints with full alpha, passed as-is to the TEduBoardColor constructor.
      */
-    final ToolType[] ColorMap = new ToolType[]{
+    final ToolType[] mColors = new ToolType[]{
             new ToolType("白", 0xFFFFFFFF),
             new ToolType("红", 0xFFFF0000),
             new ToolType("橙", 0xFFFFA500),
@@ -683,7 +683,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
 
     };
 
-    final ToolType[] TextStyle = new ToolType[]{
+    final ToolType[] mTextStyles = new ToolType[]{
             new ToolType("常规", 0),
             new ToolType("粗体", 1),
             new ToolType("斜体", 2),
