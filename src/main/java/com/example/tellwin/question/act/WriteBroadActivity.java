@@ -443,10 +443,10 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
             // The board ratio is the container size reduced by its GCD, for example 1080x1920
             // gives gcd 120, so the ratio is "9:16". This runs after layout, so both sizes are
             // expected to be nonzero.
-            int a1 = broadFl.getWidth();
-            int b1 = broadFl.getHeight();
-            int gd = CalculateUtils.gcd(a1, b1);
-            String ratio = a1 / gd + ":" + b1 / gd;
+            int width = broadFl.getWidth();
+            int height = broadFl.getHeight();
+            int gcd = CalculateUtils.gcd(width, height);
+            String ratio = width / gcd + ":" + height / gcd;
             Logger.e("比例：" + ratio);
             mBoard.setBoardRatio(ratio);
             View boardView = mBoard.getBoardRenderView();
@@ -871,9 +871,9 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 }
             } else if (requestCode == 10002) {
                 if (null != data) {
-                    String mPhotoName = ImageUtils.uriToRealPath(WriteBroadActivity.this, data.getData());
-                    if (!TextUtils.isEmpty(mPhotoName)) {
-                        mBoard.setBackgroundImage(mPhotoName, 4);
+                    String path = ImageUtils.uriToRealPath(WriteBroadActivity.this, data.getData());
+                    if (!TextUtils.isEmpty(path)) {
+                        mBoard.setBackgroundImage(path, 4);
                     }
                 }
             }
