@@ -511,7 +511,7 @@ public class QuestionFragment extends CpBaseFragment implements QuestionContract
                         sendEmptyMessageDelayed(HANDLER_RECORD_ANIMATION, 200);
                     }
                     break;
-                case HANDLER_COMPRES_SSUCCESS:
+                case HANDLER_RECORD_FINISHED:
                     String path = (String) msg.obj;
                     VoiceBean voiceBean = new VoiceBean();
                     voiceBean.setPath(path);
@@ -572,7 +572,7 @@ public class QuestionFragment extends CpBaseFragment implements QuestionContract
     private final int HANDLER_RECORD_ANIMATION = 1001;
     private final int HANDER_RECORD_WAITING = 1000;
     //录音完成
-    private final int HANDLER_COMPRES_SSUCCESS = 1002;
+    private final int HANDLER_RECORD_FINISHED = 1002;
     private final int HANDLER_COMPRESS_PHOTO = 1003;
     private final int HANDLER_PLAY_THE_RECORDING = 1004;
     private TalkDialog playVoiceDialog = null;
@@ -611,7 +611,7 @@ public class QuestionFragment extends CpBaseFragment implements QuestionContract
                     String filePath = dir + voiceName;
                     Message message = new Message();
                     message.obj = filePath;
-                    message.what = HANDLER_COMPRES_SSUCCESS;
+                    message.what = HANDLER_RECORD_FINISHED;
                     recordHandler.sendMessage(message);
                 }
 
