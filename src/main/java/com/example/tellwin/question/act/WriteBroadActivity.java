@@ -56,6 +56,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.teduboard.TEduBoardController;
 import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,12 +174,12 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
             isOpenAudio = true;
             // Starts audio capture with the microphone unmuted and remote audio on. isOpenAudio is
             // set to match, so the first microphone tap mutes.
-            mTrtcCloud.startLocalAudio(2);
+            mTrtcCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
             mTrtcCloud.muteLocalAudio(false);
             mTrtcCloud.muteAllRemoteAudio(false);
-            // Route 0 is the speaker, in line with mEnableAudioRouteSpeaker starting as true. The
-            // loudspeaker toggle flips between 0 and 1.
-            mTrtcCloud.setAudioRoute(0);
+            // The speaker route is in line with mEnableAudioRouteSpeaker starting as true. The
+            // loudspeaker toggle flips between speaker and earpiece.
+            mTrtcCloud.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER);
         }
     }
 
@@ -297,14 +298,14 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 takePhotoDialog.show();
                 break;
             case R.id.back_color_iv://背景颜色
-                ListPopuwindow PopupWindow = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow backColorPopup = new ListPopuwindow(this, mColors, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
                         mBoard.setBackgroundColor(color);
                     }
                 });
-                PopupWindow.show(backColorIv);
+                backColorPopup.show(backColorIv);
                 break;
             case R.id.microphone_iv://打开|关闭麦克风
                 if (isOpenAudio) {
@@ -319,66 +320,66 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 break;
             case R.id.loudspeaker_iv://打开|关闭扬声器
                 mEnableAudioRouteSpeaker = !mEnableAudioRouteSpeaker;
-                mTrtcCloud.setAudioRoute(mEnableAudioRouteSpeaker ? 0 : 1);
+                mTrtcCloud.setAudioRoute(mEnableAudioRouteSpeaker ? TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER : TRTCCloudDef.TRTC_AUDIO_ROUTE_EARPIECE);
                 ToastUtil.show(WriteBroadActivity.this, mEnableAudioRouteSpeaker ? "打开扬声器" : "关闭扬声器");
                 break;
             case R.id.select_tool_iv://选择工具
-                ListPopuwindow PopupWindow1 = new ListPopuwindow(this, mToolMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow toolPopup = new ListPopuwindow(this, mToolTypes, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         mBoard.setToolType(type.type);
                     }
                 });
-                PopupWindow1.show(selectToolIv);
+                toolPopup.show(selectToolIv);
                 break;
             case R.id.paint_color_iv://画笔颜色
-                ListPopuwindow PopupWindow2 = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow paintColorPopup = new ListPopuwindow(this, mColors, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
                         mBoard.setBrushColor(color);
                     }
                 });
-                PopupWindow2.show(paintColorIv);
+                paintColorPopup.show(paintColorIv);
                 break;
             case R.id.paint_width_iv://画笔粗细
                 // The seek bar runs up to 120 and starts at the board's current brush width. The
                 // text size bar runs up to 500 and starts at 100.
-                SeekBarPopuwindow PopupWindowT = new SeekBarPopuwindow(this, 120, mBoard.getBrushThin(), new SeekBarPopuwindow.OnSeekBarConfirmListener() {
+                SeekBarPopuwindow paintWidthPopup = new SeekBarPopuwindow(this, 120, mBoard.getBrushThin(), new SeekBarPopuwindow.OnSeekBarConfirmListener() {
                     @Override
                     public void onSeekBarConfirm(int progress) {
                         mBoard.setBrushThin(progress);
                     }
                 });
-                PopupWindowT.show(paintWidthIv);
+                paintWidthPopup.show(paintWidthIv);
                 break;
             case R.id.text_style_iv://文本样式
-                ListPopuwindow PopupWindow4 = new ListPopuwindow(this, TextStyle, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow textStylePopup = new ListPopuwindow(this, mTextStyles, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         mBoard.setTextStyle(type.type);
                     }
                 });
-                PopupWindow4.show(textStyleIv);
+                textStylePopup.show(textStyleIv);
                 break;
             case R.id.text_color_iv://文本颜色
-                ListPopuwindow PopupWindow5 = new ListPopuwindow(this, ColorMap, new ListPopuwindow.OnItemClickListPopListener() {
+                ListPopuwindow textColorPopup = new ListPopuwindow(this, mColors, new ListPopuwindow.OnItemClickListPopListener() {
                     @Override
                     public void onItemClick(final int index, final ToolType type) {
                         TEduBoardController.TEduBoardColor color = new TEduBoardController.TEduBoardColor(type.type);
                         mBoard.setTextColor(color);
                     }
                 });
-                PopupWindow5.show(textColorIv);
+                textColorPopup.show(textColorIv);
                 break;
             case R.id.text_size_iv://文本大小
-                SeekBarPopuwindow PopupWindowD = new SeekBarPopuwindow(this, 500, 100, new SeekBarPopuwindow.OnSeekBarConfirmListener() {
+                SeekBarPopuwindow textSizePopup = new SeekBarPopuwindow(this, 500, 100, new SeekBarPopuwindow.OnSeekBarConfirmListener() {
                     @Override
                     public void onSeekBarConfirm(int progress) {
                         mBoard.setTextSize(progress);
                     }
                 });
-                PopupWindowD.show(textSizeIv);
+                textSizePopup.show(textSizeIv);
                 break;
             case R.id.previous_page_iv://上一页
                 mBoard.prevBoard();
@@ -442,10 +443,10 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
             // The board ratio is the container size reduced by its GCD, for example 1080x1920
             // gives gcd 120, so the ratio is "9:16". This runs after layout, so both sizes are
             // expected to be nonzero.
-            int a1 = broadFl.getWidth();
-            int b1 = broadFl.getHeight();
-            int gd = CalculateUtils.gcd(a1, b1);
-            String ratio = a1 / gd + ":" + b1 / gd;
+            int width = broadFl.getWidth();
+            int height = broadFl.getHeight();
+            int gcd = CalculateUtils.gcd(width, height);
+            String ratio = width / gcd + ":" + height / gcd;
             Logger.e("比例：" + ratio);
             mBoard.setBoardRatio(ratio);
             View boardView = mBoard.getBoardRenderView();
@@ -646,7 +647,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
      * The type values are passed straight to setToolType and do not follow list order: "直线" maps
      * to 4 and "激光教鞭" to 3.
      */
-    final ToolType[] mToolMap = new ToolType[]{
+    final ToolType[] mToolTypes = new ToolType[]{
             new ToolType("鼠标", 0),
             new ToolType("铅笔", 1),
             new ToolType("橡皮", 2),
@@ -670,7 +671,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
     /**
      * The colours are ARGB ints with full alpha, passed as-is to the TEduBoardColor constructor.
      */
-    final ToolType[] ColorMap = new ToolType[]{
+    final ToolType[] mColors = new ToolType[]{
             new ToolType("白", 0xFFFFFFFF),
             new ToolType("红", 0xFFFF0000),
             new ToolType("橙", 0xFFFFA500),
@@ -682,7 +683,7 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
 
     };
 
-    final ToolType[] TextStyle = new ToolType[]{
+    final ToolType[] mTextStyles = new ToolType[]{
             new ToolType("常规", 0),
             new ToolType("粗体", 1),
             new ToolType("斜体", 2),
@@ -870,9 +871,9 @@ public class WriteBroadActivity extends CpBaseActivity implements TICManager.TIC
                 }
             } else if (requestCode == 10002) {
                 if (null != data) {
-                    String mPhotoName = ImageUtils.uriToRealPath(WriteBroadActivity.this, data.getData());
-                    if (!TextUtils.isEmpty(mPhotoName)) {
-                        mBoard.setBackgroundImage(mPhotoName, 4);
+                    String path = ImageUtils.uriToRealPath(WriteBroadActivity.this, data.getData());
+                    if (!TextUtils.isEmpty(path)) {
+                        mBoard.setBackgroundImage(path, 4);
                     }
                 }
             }
