@@ -74,7 +74,6 @@ public class BackendServer {
     private int seq = 1000;
     private final ServerSocket sockets = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
     private final AtomicInteger socketsOpened = new AtomicInteger();
-    private final AtomicInteger socketsOpen = new AtomicInteger();
     /** Each open socket, with the user its token header named ("" for none). */
     private final Map<Socket, String> socketUsers = new ConcurrentHashMap<>();
 
@@ -132,7 +131,7 @@ public class BackendServer {
     }
 
     public int socketsOpen() {
-        return socketsOpen.get();
+        return socketUsers.size();
     }
 
     /** Serves these bytes under files/name (as an uploaded file is) and returns its address. */
@@ -247,7 +246,6 @@ public class BackendServer {
 
     /** One WebSocket: the handshake, then frames until a close frame (answered) or the end of the stream. */
     private void webSocket(Socket s) {
-        boolean open = false;
         try (Socket socket = s) {
             InputStream in = socket.getInputStream();
             OutputStream out = socket.getOutputStream();
@@ -269,9 +267,7 @@ public class BackendServer {
                     + "Sec-WebSocket-Accept: " + java.util.Base64.getEncoder().encodeToString(sha1) + "\r\n\r\n")
                     .getBytes(StandardCharsets.ISO_8859_1));
             out.flush();
-            open = true;
             socketsOpened.incrementAndGet();
-            socketsOpen.incrementAndGet();
             String counters;
             synchronized (this) {
                 socketUsers.put(socket, token == null || !tokens.containsKey(token) ? "" : tokens.get(token));
@@ -303,7 +299,6 @@ public class BackendServer {
         } catch (IOException | java.security.NoSuchAlgorithmException e) {
             // the client went away without a close frame
         } finally {
-            if (open) socketsOpen.decrementAndGet();
             socketUsers.remove(s);
         }
     }
