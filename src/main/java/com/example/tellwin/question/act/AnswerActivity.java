@@ -815,6 +815,14 @@ public class AnswerActivity extends CpBaseActivity implements AnswerContract.Vie
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * The student on the other end: from the order when one is known, else the caller named by
+     * the intent.
+     */
+    private String studentUserId() {
+        return orderDetailBean != null ? orderDetailBean.getUserId() : getIntent().getStringExtra("userId");
+    }
+
     @Override
     protected void onPause() {
         // isPause makes sure only one interrupt event is sent per pause. A whiteboard session is
@@ -824,7 +832,7 @@ public class AnswerActivity extends CpBaseActivity implements AnswerContract.Vie
             if (MainApplication.Identity.equals("normal")) {
                 EventBus.getDefault().post(new CallStatusEvent(1, answerUserId));
             }else {
-                EventBus.getDefault().post(new CallStatusEvent(1, orderDetailBean != null ? orderDetailBean.getUserId() : getIntent().getStringExtra("userId")));
+                EventBus.getDefault().post(new CallStatusEvent(1, studentUserId()));
             }
             isPause = true;
         }
@@ -840,7 +848,7 @@ public class AnswerActivity extends CpBaseActivity implements AnswerContract.Vie
             if (MainApplication.Identity.equals("normal")) {
                 EventBus.getDefault().post(new CallStatusEvent(2, answerUserId));
             }else {
-                EventBus.getDefault().post(new CallStatusEvent(2, orderDetailBean != null ? orderDetailBean.getUserId() : getIntent().getStringExtra("userId")));
+                EventBus.getDefault().post(new CallStatusEvent(2, studentUserId()));
             }
             isPause = false;
         }
@@ -858,7 +866,7 @@ public class AnswerActivity extends CpBaseActivity implements AnswerContract.Vie
             if (MainApplication.Identity.equals("normal")) {
                 EventBus.getDefault().post(new CallStatusEvent(2, answerUserId));
             }else {
-                EventBus.getDefault().post(new CallStatusEvent(2, orderDetailBean != null ? orderDetailBean.getUserId() : getIntent().getStringExtra("userId")));
+                EventBus.getDefault().post(new CallStatusEvent(2, studentUserId()));
             }
         }
 
